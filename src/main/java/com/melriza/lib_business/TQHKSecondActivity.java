@@ -1,0 +1,129 @@
+package com.melriza.lib_business;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.melriza.lib_base.BASEActivity;
+import com.melriza.lib_base.adapter.CommonAdapter;
+import com.melriza.lib_base.adapter.ViewHolder;
+import com.melriza.lib_base.baseview.NoListview;
+import com.melriza.lib_base.classpage.NameInfo;
+import com.melriza.lib_base.https.Error_Tip;
+import com.melriza.lib_base.https.HttpDataRequest;
+import com.melriza.lib_base.https.common.GsonUtil;
+import com.melriza.lib_business.classpage.Json_TQHK_Submit;
+import com.melriza.lib_business.classpage.Json_tqhkSec;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class TQHKSecondActivity extends BASEActivity {
+
+    @BindView(R.string.bus_title_c_f)
+    EditText etHkyySec;
+    List<NameInfo.ResultBean> data;
+    Intent it;
+    Json_TQHK_Submit submit;
+    @BindView(com.melriza.jyfund.R.string.face_detect_camera_unconnect_text)
+    LinearLayout llGoneSec;
+    @BindView(com.melriza.jyfund.R.string.face_detect_dialog_close_title)
+    NoListview lvGoneSec;
+    CommonAdapter<NameInfo.ResultBean> adapter;
+    String money;
+
+    int flag_act = 4;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        BaseSetContentView(R.layout.activity_tqhksecond, 1);
+        ButterKnife.bind(this);
+
+        SetTitle(getString(R.string.bus_title_c_c));
+
+        it = getIntent();
+        if (it != null) {
+
+            submit = (Json_TQHK_Submit) it.getSerializableExtra("tqhk_submit");
+            money = it.getStringExtra("inputMoeny");
+            RequestData();
+        }
+
+    }
+
+    void RequestData() {
+        data = new ArrayList<>();
+        Json_tqhkSec json = new Json_tqhkSec();
+        json.setAhdrepayamt(aes.encrypt(money));
+        json.setLoanaccnum(jkhtbh);
+        json.setShttermflag(submit.getShttermflag());
+        HttpDataRequest.RequestAll(this, "http://gateway.example/miapp/app00066300.A1154/gateway",
+                new String[]{aes.encrypt("7051"), GsonUtil.gson().toJson(json)},
+                new HttpDataRequest.CallBackJson() {
+                    @Override
+                    public void CallBack(String result) {
+                        NameInfo info = gson.fromJson(result, NameInfo.class);
+                        if (info.getRecode().equals(Error_Tip.SUCCESS)) {
+                            llGoneSec.setVisibility(View.VISIBLE);
+                            for (int i = 0; i <info.getResult().size() ; i++) {
+                              data.add(info.getResult().get(i));
+                                if (info.getResult().get(i).getName().equals("newloanterm")){
+                                    submit.setNewloanterm( aes.encrypt(info.getResult().get(i).getInfo()));
+                                }
+
+                            }
+                            adapter = new CommonAdapter<NameInfo.ResultBean>(TQHKSecondActivity.this, data, R.layout.name_info_item) {
+                                @Override
+                                public void convert(ViewHolder holder, NameInfo.ResultBean o) {
+                                    bindResultItem(holder, o);
+                                }
+
+                                private void bindResultItem(ViewHolder holder, NameInfo.ResultBean resultBean) {
+                                    holder.setText(R.id.name_info_name, resultBean.getTitle());
+                                    holder.setText(R.id.name_info_info, resultBean.getInfo());
+                                }
+                            };
+                            lvGoneSec.setAdapter(adapter);
+                        } else {
+                            showToast(info.getMsg());
+                        }
+                    }
+                });
+    }
+
+    @OnClick(2131493147)
+    public void onViewClicked() {
+        String hkly = etHkyySec.getText().toString().trim();
+        if (TextUtils.isEmpty(hkly)) {
+            showToast(getString(R.string.sec_hkly_hint));
+        } else {
+
+            submit.setReasons(aes.encrypt(hkly));
+
+            Intent it1 = new Intent(this, AllTqSubmitActivity.class);
+            Bundle b = new Bundle();
+            b.putSerializable("Serializable", submit);
+            it1.putExtras(b);
+            it1.putExtra("FLAG", flag_act);
+            it1.putExtra("TITLE", getString(R.string.bus_title_c_c));
+            startActivityForResult(it1, 20);
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 20 && resultCode == RESULT_OK) {
+            setResult(RESULT_OK);
+            finish();
+        }
+    }
+}

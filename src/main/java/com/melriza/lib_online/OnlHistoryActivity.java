@@ -1,0 +1,168 @@
+package com.melriza.lib_online;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.view.View;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.melriza.lib_base.BASEActivity;
+import com.melriza.lib_base.baseview.NoViewPager;
+import com.melriza.lib_base.SharedPrefs;
+import com.melriza.lib_base.https.HttpDataRequest;
+import com.melriza.lib_base.https.common.GsonUtil;
+import com.melriza.lib_base.https.utils.cipher.AES;
+import com.melriza.lib_online.classpage.Onl_History;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 在线留言  查看留言  Activity
+ */
+public class OnlHistoryActivity extends BASEActivity {
+
+
+    @BindView(R2.id.tabLayout)
+    TabLayout tabLayout;
+    @BindView(R2.id.viewPager)
+    NoViewPager viewPager;
+
+
+    Intent intent;
+    Bundle bundle;
+
+    //获取 父 传来的 index 用于 定位 tablayout
+    int skip_flag;
+    AES aes;
+
+    String[] STRING_KEY;
+
+    List<Fragment> data_frg;
+    OlnFrg olnFrg_a;
+    List<Onl_History.DatasBean> data_item;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        BaseSetContentView(R.layout.activity_onl_history, 1);
+
+        ButterKnife.bind(this);
+
+        SetTitle("查看留言");
+
+        intent = getIntent();
+
+        if (intent != null) {
+            //获取 父 传来的 index 用于 定位 tablayout
+            skip_flag = intent.getIntExtra("FLAG", 0);
+
+            // aes is only created here, so RequestData must not run before this line or outside
+            // this branch.
+            aes = new AES();
+
+            RequestData();
+        }
+
+    }
+
+
+    void SetView(Onl_History x) {
+
+        // The order must match data_a in OnlineActivity, because skip_flag is the index the user
+        // picked there.
+        STRING_KEY = new String[]{
+                getString(R.string.onl_zx_a),
+                getString(R.string.onl_zx_b),
+                getString(R.string.onl_zx_c),
+                getString(R.string.onl_zx_d)
+        };
+
+        //记录 tablayout 切换数据
+        data_frg = new ArrayList<>();
+
+        //初始化 ArrayList
+        for (int i = 0; i < STRING_KEY.length; i++) {
+            // Each page needs its own Bundle. Reusing one would leave all four fragments with the
+            // last title.
+            bundle = new Bundle();
+            bundle.putString("ONL_FlG", STRING_KEY[i]);
+
+            // Every page gets the same full list and differs only by ONL_FlG. When the list is
+            // null, no ONL_DATA key is put.
+            if (x.getDatas() != null) {
+                bundle.putParcelableArrayList("ONL_DATA",x.getDatas());
+            }
+
+            olnFrg_a = new OlnFrg();
+            olnFrg_a.setArguments(bundle);
+            data_frg.add(olnFrg_a);
+        }
+
+        //-----配置 viewpager ---------------------
+        viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
+
+            @Nullable
+            @Override
+            public CharSequence getPageTitle(int position) {
+                return STRING_KEY[position];
+            }
+
+            @Override
+            public Fragment getItem(int position) {
+                return data_frg.get(position);
+            }
+
+            @Override
+            public int getCount() {
+                return data_frg.size();
+            }
+        });
+
+        //-------加载 tablayout ---------------------
+        tabLayout.setupWithViewPager(viewPager);
+
+        //-------加载viewpager -----------
+        viewPager.setOffscreenPageLimit(STRING_KEY.length - 1);
+
+        // skip_flag is 0 to 3. It is set after the adapter so that the page already exists.
+        viewPager.setCurrentItem(skip_flag);
+
+
+    }
+
+
+    void RequestData() {
+
+        String a = (String) SharedPrefs.getValue(this, "userid", "");
+
+        HttpDataRequest.RequestAll(this, "https://fund-gateway.example/miapp/app00066300.A2028/gateway", new String[]{"buztype", "wkfFlag", "isreturn", "read", "info_desc", "userid"},
+                new String[]{
+                        aes.encrypt("5755"),
+                        "7",
+                        "", "", "",
+                        aes.decrypt(a)
+                }, new HttpDataRequest.CallBackJson() {
+                    @Override
+                    public void CallBack(String str) {
+                        // The tabs stay hidden until a response arrives. The pages are only built
+                        // from that response.
+                        tabLayout.setVisibility(View.VISIBLE);
+
+                        Onl_History mOl_History = GsonUtil.gson().fromJson(str, Onl_History.class);
+                        SetView(mOl_History);
+
+
+                    }
+                });
+
+
+    }
+
+
+}
