@@ -15,8 +15,8 @@ private UploadeImageActivity activity;
 @UiThread
 public UploadeImageActivity_ViewBinding(UploadeImageActivity target, View source) {
 this.activity = target;
-target.upimageTip = Utils.a(source, R.id.upimage_tip, "field 'upimageTip'", TextView.class);
-target.upimageGv = Utils.a(source, R.id.upimage_gv, "field 'upimageGv'", GridView.class);
+target.upimageTip = Utils.findRequiredViewAsType(source, R.id.upimage_tip, "field 'upimageTip'", TextView.class);
+target.upimageGv = Utils.findRequiredViewAsType(source, R.id.upimage_gv, "field 'upimageGv'", GridView.class);
 }
 
 @Override

@@ -16,8 +16,8 @@ public class DCWJActivity_ViewBinding implements Unbinder {
   @UiThread public DCWJActivity_ViewBinding(DCWJActivity target, View source) {
     this.target = target;
 
-    target.recycview = Utils.a(source, R.id.dcwj_rc, "field 'recycview'", RecyclerView.class);
-    target.twink = Utils.a(source, R.id.dcwj_twink, "field 'twink'", TwinklingRefreshLayout.class);
+    target.recycview = Utils.findRequiredViewAsType(source, R.id.dcwj_rc, "field 'recycview'", RecyclerView.class);
+    target.twink = Utils.findRequiredViewAsType(source, R.id.dcwj_twink, "field 'twink'", TwinklingRefreshLayout.class);
   }
 
   @Override @CallSuper public void unbind() {
