@@ -40,6 +40,7 @@ public class StubGateway {
         state = State.load(seed);
         Sms.register(routes, state);
         News.register(routes, state);
+        Account.register(routes, state);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::serve);
         server.setExecutor(pool);

@@ -4,6 +4,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
+
+import com.melriza.jyfund.login.LoginActivity;
 
 import com.melriza.lib_base.https.HttpDataRequest;
 
@@ -89,6 +92,23 @@ public abstract class AppHost {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /**
+     * Logs the person in through the login screen, as My centre opens it, with the SMS code the
+     * gateway sent, and gives the MainActivity the log-in starts.
+     */
+    public MainActivity logIn(String zjhm, String phone, String password) throws Exception {
+        final LoginActivity login = launch(LoginActivity.class);
+        ((EditText) login.findViewById(R.id.lg_et_userId)).setText(zjhm);
+        ((EditText) login.findViewById(R.id.lg_et_phone)).setText(phone);
+        ((EditText) login.findViewById(R.id.lg_et_pass)).setText(password);
+        click(login.findViewById(R.id.lg_tv_send));
+        until(() -> gateway.lastSms(phone) != null);
+        ((EditText) login.findViewById(R.id.lg_et_sms)).setText(gateway.lastSms(phone));
+        click(login.findViewById(R.id.lg_tv_login));
+        until(login::isFinishing);
+        return (MainActivity) next(login);
     }
 
     public static void click(View view) {
