@@ -41,6 +41,10 @@ public class StubGateway {
         Sms.register(routes, state);
         News.register(routes, state);
         Account.register(routes, state);
+        Loan.register(routes, state);
+        LoanInfo.register(routes, state);
+        BankCheck.register(routes, state);
+        WorkInfo.register(routes, state);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::serve);
         server.setExecutor(pool);
