@@ -99,4 +99,146 @@ public class NewsJobsTest extends AppHost {
         assertEquals("2019-01-03 09:30:00", text(a.getWindow().getDecorView(), R.id.allDetail_date));
         assertEquals("<p>中心召开年度工作会议。</p><p>本文为演示内容。</p>", page(a));
     }
+
+    @Test
+    public void policiesListTheCategoriesAndOpenTheirNews() throws Exception {
+        MainActivity main = launch(MainActivity.class);
+        click(main.findViewById(com.melriza.jyfund.R.id.home_zcfg));
+        ZCFGActivity policies = (ZCFGActivity) next(main);
+        assertEquals("政策法规", title(policies));
+        RecyclerView list = (RecyclerView) policies.findViewById(R.id.frg_recycler_zcfg);
+        assertEquals("缴存政策", rowText(list, 4, 0, R.id.item_tv_zcfg));
+        assertEquals("综合管理", rowText(list, 4, 3, R.id.item_tv_zcfg));
+
+        click(row(list, 4, 1).findViewById(R.id.name_info_ll));
+        NewsActivity news = (NewsActivity) next(policies);
+        assertEquals("提取政策", title(news));
+        RecyclerView items = (RecyclerView) news.findViewById(R.id.news_rc);
+        assertEquals("住房公积金提取管理办法（第4号）", rowText(items, 4, 0, R.id.dy_item_content));
+        click(row(items, 4, 0).findViewById(R.id.dy_item_ll));
+        assertEquals("住房公积金提取管理办法（第4号）", text(article(news).getWindow().getDecorView(), R.id.allDetail_title));
+    }
+
+    /** The guide screen the tile opened, with its tabs shown. */
+    private static YWZNActivity guides(Activity from) throws Exception {
+        final YWZNActivity g = (YWZNActivity) next(from);
+        until(() -> g.findViewById(R.id.ll_ywzl).isShown());
+        return g;
+    }
+
+    private static RecyclerView guideList(YWZNActivity g, int tab) {
+        TabLayout tabs = (TabLayout) g.findViewById(R.id.tabLayout);
+        tabs.getTabAt(tab).select();
+        settleLooper();
+        List<Fragment> shown = g.getSupportFragmentManager().getFragments();
+        for (Fragment f : shown) {
+            if (f.getUserVisibleHint() && f.getView() != null) {
+                return (RecyclerView) f.getView().findViewById(R.id.ywzn_rc);
+            }
+        }
+        throw new AssertionError("no tab " + tab);
+    }
+
+    private static void settleLooper() {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    private static String tabTitles(YWZNActivity g) {
+        TabLayout tabs = (TabLayout) g.findViewById(R.id.tabLayout);
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            sb.append(i == 0 ? "" : ",").append(tabs.getTabAt(i).getText());
+        }
+        return sb.toString();
+    }
+
+    @Test
+    public void guidesShowTheirTabsAndOpenAGuidesContent() throws Exception {
+        MainActivity main = launch(MainActivity.class);
+        click(main.findViewById(com.melriza.jyfund.R.id.home_ywzn));
+        YWZNActivity g = guides(main);
+        assertEquals("业务指南", title(g));
+        assertEquals("归集业务,提取业务,贷款业务", tabTitles(g));
+        RecyclerView list = guideList(g, 0);
+        assertEquals("缴存登记", rowText(list, 2, 0, R.id.ywbl_tv));
+        click(row(list, 2, 1).findViewById(R.id.ywbl_tv));
+        AllDetailActivity a = (AllDetailActivity) next(g);
+        assertEquals("业务指南", title(a));
+        assertEquals("基数调整", text(a.getWindow().getDecorView(), R.id.allDetail_title));
+        assertFalse(a.findViewById(R.id.ll_title_a).isShown());
+        assertEquals("<p>基数调整：每年七月办理。</p>", page(a));
+
+        main = tab(3);
+        click(main.findViewById(com.melriza.jyfund.R.id.bm_b));
+        g = guides(main);
+        assertEquals("办事指南", title(g));
+        assertEquals("个人业务,单位业务", tabTitles(g));
+    }
+
+    @Test
+    public void theArticleViewShowsTheArticleFromTheHomeListTheNewsCentreAndTheLogInAgreement() throws Exception {
+        MainActivity main = launch(MainActivity.class);
+        final ListView home = (ListView) main.findViewById(com.melriza.jyfund.R.id.home_nolistview);
+        until(() -> home.getAdapter() != null && home.getAdapter().getCount() == 4);
+        click(home.getAdapter().getView(1, null, home).findViewById(R.id.dy_item_ll));
+        AllDetailActivity a = article(main);
+        assertEquals("新闻动态", title(a));
+        assertEquals("手机客户端新增账户查询功能", text(a.getWindow().getDecorView(), R.id.allDetail_title));
+
+        final MainActivity centre = tab(2);
+        until(() -> centreTabs(centre).size() == 3);
+        RecyclerView notices = (RecyclerView) centreTabs(centre).get(2).getView().findViewById(com.melriza.jyfund.R.id.frg_recycler);
+        click(row(notices, 12, 0).findViewById(R.id.dy_item_ll));
+        a = article(centre);
+        assertEquals("通知公告", title(a));
+        assertEquals("关于公积金年度结息的公告", text(a.getWindow().getDecorView(), R.id.allDetail_title));
+
+        main = tab(4);
+        click(main.findViewById(com.melriza.jyfund.R.id.ll_ch));
+        Activity login = next(main);
+        click(login.findViewById(com.melriza.jyfund.R.id.login_xiyi));
+        a = article(login);
+        assertEquals("用户服务协议", title(a));
+        assertEquals("2019-01-01 00:00:00", text(a.getWindow().getDecorView(), R.id.allDetail_date));
+        assertTrue(page(a).contains("欢迎使用住房公积金手机客户端"));
+    }
+
+    private static List<Fragment> centreTabs(MainActivity main) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f.isVisible()) {
+                return f.getChildFragmentManager().getFragments();
+            }
+        }
+        throw new AssertionError("no tab shown");
+    }
+
+    @Test
+    public void downloadsListTheDocumentsAndOfferTheFileThroughTheBrowser() throws Exception {
+        MainActivity main = tab(3);
+        click(main.findViewById(com.melriza.jyfund.R.id.bm_f));
+        DownLoadFileActivity downloads = (DownLoadFileActivity) next(main);
+        assertEquals("资料下载", title(downloads));
+        RecyclerView list = (RecyclerView) downloads.findViewById(R.id.down_rc);
+        // three documents and the "no more" footer: a page shorter than 10 ends paging
+        assertEquals("单位缴存登记表", rowText(list, 4, 0, R.id.down_item_tv));
+        assertEquals("没有更多数据了", ((TextView) row(list, 4, 3)).getText().toString());
+
+        click(row(list, 4, 2).findViewById(R.id.down_item_tv));
+        AllDetailActivity a = article(downloads);
+        assertEquals("资料下载", title(a));
+        assertEquals("住房公积金提取申请表", text(a.getWindow().getDecorView(), R.id.allDetail_title));
+        String url = "http://files.example/download/3001.doc";
+        assertTrue(page(a).contains("<a href=\"" + url + "\">住房公积金提取申请表.doc</a>"));
+
+        // the WebView meets a file at the link: the download is offered, then handed to the browser
+        WebView web = (WebView) a.findViewById(R.id.allDetail_webView);
+        shadowOf(web).getDownloadListener().onDownloadStart(url, "", "attachment", "application/msword", 1024);
+        AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("去下载", ask.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
+        click(ask.getButton(DialogInterface.BUTTON_POSITIVE));
+        Intent browser = shadowOf(a).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals(url, browser.getDataString());
+        assertTrue(browser.hasCategory(Intent.CATEGORY_BROWSABLE));
+    }
 }
