@@ -30,7 +30,6 @@ import gateway.StubGateway;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,8 +45,12 @@ public class NewsJobsTest extends AppHost {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
+    private static String text(Activity a, int id) {
+        return text(a.getWindow().getDecorView(), id);
+    }
+
     private static String title(Activity a) {
-        return text(a.getWindow().getDecorView(), R.id.header_title);
+        return text(a, R.id.header_title);
     }
 
     /** Waits until the list shows n rows (adapter count) and gives the row at index i, laid out. */
@@ -94,9 +97,9 @@ public class NewsJobsTest extends AppHost {
         click(row(list, 12, 11).findViewById(R.id.dy_item_ll));
         AllDetailActivity a = article(news);
         assertEquals("新闻动态", title(a));
-        assertEquals("中心召开年度工作会议", text(a.getWindow().getDecorView(), R.id.allDetail_title));
-        assertEquals("来源:示例市住房公积金管理中心", text(a.getWindow().getDecorView(), R.id.allDetail_title_a));
-        assertEquals("2019-01-03 09:30:00", text(a.getWindow().getDecorView(), R.id.allDetail_date));
+        assertEquals("中心召开年度工作会议", text(a, R.id.allDetail_title));
+        assertEquals("来源:示例市住房公积金管理中心", text(a, R.id.allDetail_title_a));
+        assertEquals("2019-01-03 09:30:00", text(a, R.id.allDetail_date));
         assertEquals("<p>中心召开年度工作会议。</p><p>本文为演示内容。</p>", page(a));
     }
 
@@ -116,7 +119,7 @@ public class NewsJobsTest extends AppHost {
         RecyclerView items = (RecyclerView) news.findViewById(R.id.news_rc);
         assertEquals("住房公积金提取管理办法（第4号）", rowText(items, 4, 0, R.id.dy_item_content));
         click(row(items, 4, 0).findViewById(R.id.dy_item_ll));
-        assertEquals("住房公积金提取管理办法（第4号）", text(article(news).getWindow().getDecorView(), R.id.allDetail_title));
+        assertEquals("住房公积金提取管理办法（第4号）", text(article(news), R.id.allDetail_title));
     }
 
     /** The guide screen the tile opened, with its tabs shown. */
@@ -129,7 +132,7 @@ public class NewsJobsTest extends AppHost {
     private static RecyclerView guideList(YWZNActivity g, int tab) {
         TabLayout tabs = (TabLayout) g.findViewById(R.id.tabLayout);
         tabs.getTabAt(tab).select();
-        settleLooper();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         List<Fragment> shown = g.getSupportFragmentManager().getFragments();
         for (Fragment f : shown) {
             if (f.getUserVisibleHint() && f.getView() != null) {
@@ -137,10 +140,6 @@ public class NewsJobsTest extends AppHost {
             }
         }
         throw new AssertionError("no tab " + tab);
-    }
-
-    private static void settleLooper() {
-        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     private static String tabTitles(YWZNActivity g) {
@@ -164,7 +163,7 @@ public class NewsJobsTest extends AppHost {
         click(row(list, 2, 1).findViewById(R.id.ywbl_tv));
         AllDetailActivity a = (AllDetailActivity) next(g);
         assertEquals("业务指南", title(a));
-        assertEquals("基数调整", text(a.getWindow().getDecorView(), R.id.allDetail_title));
+        assertEquals("基数调整", text(a, R.id.allDetail_title));
         assertFalse(a.findViewById(R.id.ll_title_a).isShown());
         assertEquals("<p>基数调整：每年七月办理。</p>", page(a));
 
@@ -183,7 +182,7 @@ public class NewsJobsTest extends AppHost {
         click(home.getAdapter().getView(1, null, home).findViewById(R.id.dy_item_ll));
         AllDetailActivity a = article(main);
         assertEquals("新闻动态", title(a));
-        assertEquals("手机客户端新增账户查询功能", text(a.getWindow().getDecorView(), R.id.allDetail_title));
+        assertEquals("手机客户端新增账户查询功能", text(a, R.id.allDetail_title));
 
         final MainActivity centre = tab(2);
         until(() -> centreTabs(centre).size() == 3);
@@ -191,7 +190,7 @@ public class NewsJobsTest extends AppHost {
         click(row(notices, 12, 0).findViewById(R.id.dy_item_ll));
         a = article(centre);
         assertEquals("通知公告", title(a));
-        assertEquals("关于公积金年度结息的公告", text(a.getWindow().getDecorView(), R.id.allDetail_title));
+        assertEquals("关于公积金年度结息的公告", text(a, R.id.allDetail_title));
 
         main = tab(4);
         click(main.findViewById(com.melriza.jyfund.R.id.ll_ch));
@@ -199,7 +198,7 @@ public class NewsJobsTest extends AppHost {
         click(login.findViewById(com.melriza.jyfund.R.id.login_xiyi));
         a = article(login);
         assertEquals("用户服务协议", title(a));
-        assertEquals("2019-01-01 00:00:00", text(a.getWindow().getDecorView(), R.id.allDetail_date));
+        assertEquals("2019-01-01 00:00:00", text(a, R.id.allDetail_date));
         assertTrue(page(a).contains("欢迎使用住房公积金手机客户端"));
     }
 
@@ -226,7 +225,7 @@ public class NewsJobsTest extends AppHost {
         click(row(list, 4, 2).findViewById(R.id.down_item_tv));
         AllDetailActivity a = article(downloads);
         assertEquals("资料下载", title(a));
-        assertEquals("住房公积金提取申请表", text(a.getWindow().getDecorView(), R.id.allDetail_title));
+        assertEquals("住房公积金提取申请表", text(a, R.id.allDetail_title));
         String url = "http://files.example/download/3001.doc";
         assertTrue(page(a).contains("<a href=\"" + url + "\">住房公积金提取申请表.doc</a>"));
 
@@ -240,5 +239,62 @@ public class NewsJobsTest extends AppHost {
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertEquals(url, browser.getDataString());
         assertTrue(browser.hasCategory(Intent.CATEGORY_BROWSABLE));
+    }
+
+    @Test
+    public void guidesGroupTheItemsUnderTheTabWhoseIdIsTheirPid() throws Exception {
+        MainActivity main = tab(3);
+        click(main.findViewById(com.melriza.jyfund.R.id.bm_a));
+        YWZNActivity g = guides(main);
+        RecyclerView list = guideList(g, 1);
+        assertEquals("购房提取", rowText(list, 3, 0, R.id.ywbl_tv));
+        assertEquals("租房提取", rowText(list, 3, 1, R.id.ywbl_tv));
+        assertEquals("退休提取", rowText(list, 3, 2, R.id.ywbl_tv));
+        // a tab with no items shows the empty view
+        list = guideList(g, 2);
+        assertTrue(row(list, 1, 0).findViewById(R.id.kongview_text) != null);
+
+        click(main.findViewById(com.melriza.jyfund.R.id.bm_b));
+        g = guides(main);
+        list = guideList(g, 1);
+        assertEquals("单位开户", rowText(list, 2, 0, R.id.ywbl_tv));
+        assertEquals("单位变更", rowText(list, 2, 1, R.id.ywbl_tv));
+    }
+
+    @Test
+    public void emptyAnswersShowTheEmptyViewAndNoTabs() throws Exception {
+        gateway.stop();
+        File seed = File.createTempFile("seed", ".json");
+        Files.write(seed.toPath(), "{}".getBytes(StandardCharsets.UTF_8));
+        gateway = StubGateway.start(0, seed.getPath());
+        System.setProperty(com.melriza.lib_base.https.HttpDataRequest.GATEWAY, gateway.url());
+
+        MainActivity main = launch(MainActivity.class);
+        click(main.findViewById(com.melriza.jyfund.R.id.home_zcfg));
+        Activity policies = next(main);
+        RecyclerView list = (RecyclerView) policies.findViewById(R.id.frg_recycler_zcfg);
+        assertTrue(row(list, 1, 0).findViewById(R.id.kongview_text) != null);
+
+        click(main.findViewById(com.melriza.jyfund.R.id.home_ywzn));
+        YWZNActivity g = guides(main);
+        assertEquals(0, ((TabLayout) g.findViewById(R.id.tabLayout)).getTabCount());
+
+        main = tab(3);
+        click(main.findViewById(com.melriza.jyfund.R.id.bm_f));
+        Activity downloads = next(main);
+        list = (RecyclerView) downloads.findViewById(R.id.down_rc);
+        // the empty view, and no "no more" footer
+        assertTrue(row(list, 1, 0).findViewById(R.id.kongview_text) != null);
+        settle();
+        assertEquals(1, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void anArticleTheGatewayDoesNotHoldIsRefused() throws Exception {
+        final AllDetailActivity a = launch(AllDetailActivity.class,
+                new Intent().putExtra("title_id", "999").putExtra("TITLE", "新闻动态"));
+        until(a::isFinishing);
+        assertEquals("文章不存在", ShadowToast.getTextOfLatestToast());
+        assertFalse(a.findViewById(R.id.ll_vis).isShown());
     }
 }

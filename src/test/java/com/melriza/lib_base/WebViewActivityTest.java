@@ -1,0 +1,129 @@
+package com.melriza.lib_base;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.net.ConnectivityManager;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.melriza.jyfund.AppHost;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * WebViewActivity as the outlet screens (lib_where) open it for navigation: the extras they send.
+ * No map app is installed; the test installs the packages and records the intents the screen starts.
+ */
+public class WebViewActivityTest extends AppHost {
+    private static final String URL = "https://api.map.baidu.com/geocoder?address=人民路1号&output=html&src=EXAMPLE_APP";
+    private static final String SEARCH = "https://map.baidu.com/mobile/webapp/search/search/qt=s&wd=人民路1号";
+    private static final String NAME = "公积金中心营业部";
+
+    private static WebViewActivity open(String url) {
+        return launch(WebViewActivity.class, new Intent().putExtra("WEBTITLE", "导航").putExtra("WEBURL", url)
+                .putExtra("LAT", "30.25").putExtra("LNG", "120.16").putExtra("NAME", NAME));
+    }
+
+    private static ShadowWebView web(WebViewActivity a) {
+        return shadowOf((WebView) a.findViewById(R.id.webview));
+    }
+
+    /** The WebView starts loading the page url. */
+    private static void starts(WebViewActivity a, String url) {
+        WebView view = (WebView) a.findViewById(R.id.webview);
+        shadowOf(view).getWebViewClient().onPageStarted(view, url, null);
+    }
+
+    private static void install(WebViewActivity a, String pkg) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = pkg;
+        shadowOf(a.getPackageManager()).installPackage(info);
+    }
+
+    private static void chooseMap(int item) {
+        AlertDialog sheet = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(sheet.isShowing());
+        shadowOf(sheet).clickOnItem(item);
+    }
+
+    @Test
+    public void opensThePageAndOffersTheMapAppsForNavigation() throws Exception {
+        WebViewActivity a = open(URL);
+        assertEquals("导航", ((TextView) a.findViewById(R.id.header_title)).getText().toString());
+        assertEquals(URL, web(a).getLastLoadedUrl());
+        assertTrue(a.findViewById(R.id.webview).isShown());
+
+        // the map site moves on to its search result
+        install(a, "com.baidu.BaiduMap");
+        web(a).pushEntryToHistory(URL);
+        web(a).pushEntryToHistory(SEARCH);
+        starts(a, SEARCH);
+        chooseMap(0);
+        Intent baidu = shadowOf(a).getNextStartedActivity();
+        assertEquals("baidumap://map/direction?&origin=我的位置&destination=" + NAME
+                + "&mode=driving&src=andr.baidu.openAPIdemo", baidu.getDataString());
+
+        starts(a, SEARCH);
+        chooseMap(1);
+        assertEquals("请先安装高德地图", ShadowToast.getTextOfLatestToast());
+        install(a, "com.autonavi.minimap");
+        starts(a, SEARCH);
+        chooseMap(1);
+        Intent gaode = shadowOf(a).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, gaode.getAction());
+        assertEquals("com.autonavi.minimap", gaode.getPackage());
+        assertEquals("androidamap://navi?sourceApplication=my&poiname=" + NAME + "&lat=30.25&lon=120.16&dev=1&style=2",
+                gaode.getDataString());
+
+        // back goes to the earlier page first, and leaves from the page it was given
+        click(a.findViewById(R.id.header_left));
+        assertFalse(a.isFinishing());
+        assertEquals(URL, ((WebView) a.findViewById(R.id.webview)).getUrl());
+        click(a.findViewById(R.id.header_left));
+        assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void withoutANetworkItOffersARetryShowsInlinePagesAndAsksOnlyOnSearchPages() throws Exception {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setDefaultNetworkActive(false);
+        WebViewActivity a = open(URL);
+        AlertDialog told = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(told.isShowing());
+        assertEquals("网络在开小差", shadowOf(told).getMessage().toString());
+        assertTrue(a.findViewById(R.id.linerlayout1).isShown());
+        assertFalse(a.findViewById(R.id.webview).isShown());
+
+        shadowOf(cm).setDefaultNetworkActive(true);
+        click(a.findViewById(R.id.text1));
+        assertFalse(a.findViewById(R.id.linerlayout1).isShown());
+        assertTrue(a.findViewById(R.id.webview).isShown());
+        assertEquals(URL, web(a).getLastLoadedUrl());
+
+        // the page it was given and pages that are not http ask for no map app
+        int shown = ShadowDialog.getShownDialogs().size();
+        starts(a, URL);
+        starts(a, "about:blank");
+        assertEquals(shown, ShadowDialog.getShownDialogs().size());
+        // back on the page it was given leaves
+        click(a.findViewById(R.id.header_left));
+        assertTrue(a.isFinishing());
+
+        WebViewActivity page = open("<p>营业时间：工作日</p>");
+        assertEquals("<p>营业时间：工作日</p>", web(page).getLastLoadData().data);
+        assertNull(web(page).getLastLoadedUrl());
+    }
+}
