@@ -45,6 +45,7 @@ public class StubGateway {
         LoanInfo.register(routes, state);
         BankCheck.register(routes, state);
         WorkInfo.register(routes, state);
+        Content.register(routes, state);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::serve);
         server.setExecutor(pool);
