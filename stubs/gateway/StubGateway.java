@@ -1,5 +1,5 @@
 // Stand-in for the housing-fund centre's gateway server, which can't be had: a local HTTP server
-// that answers the app's form posts from an in-memory State seeded from stubs/gateway/seed.json.
+// that answers the app's form posts (and file GETs) from an in-memory State seeded from stubs/gateway/seed.json.
 package gateway;
 
 import java.io.ByteArrayOutputStream;
@@ -41,6 +41,7 @@ public class StubGateway {
         Sms.register(routes, state);
         News.register(routes, state);
         Account.register(routes, state);
+        Centre.register(routes, state);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::serve);
         server.setExecutor(pool);
@@ -100,7 +101,10 @@ public class StubGateway {
                 Request r = new Request(ex.getRequestURI().getPath(), ex.getRequestURI().getRawQuery(),
                         read(ex.getRequestBody()));
                 System.out.println(r);
-                Handler h = routes.get(r.service + "/" + r.buztype);
+                Handler h = routes.get(ex.getRequestMethod() + " " + ex.getRequestURI().getPath());
+                if (h == null) {
+                    h = routes.get(r.service + "/" + r.buztype);
+                }
                 if (h == null) {
                     h = routes.get(r.buztype);
                 }
@@ -115,8 +119,10 @@ public class StubGateway {
                 e.printStackTrace();
                 answer = answer("9998", "stub gateway error: " + e);
             }
-            byte[] out = GSON.toJson(answer).getBytes(StandardCharsets.UTF_8);
-            ex.getResponseHeaders().set("Content-Type", "application/json; charset=UTF-8");
+            // A byte[] answer is a file (GET routes "GET /path"), sent as it is.
+            boolean file = answer instanceof byte[];
+            byte[] out = file ? (byte[]) answer : GSON.toJson(answer).getBytes(StandardCharsets.UTF_8);
+            ex.getResponseHeaders().set("Content-Type", file ? "application/octet-stream" : "application/json; charset=UTF-8");
             ex.sendResponseHeaders(200, out.length);
             try (OutputStream os = ex.getResponseBody()) {
                 os.write(out);
