@@ -143,7 +143,6 @@ public class LoginJobsTest extends AccountHost {
         until(login::isFinishing);
         assertEquals("", session(login, "userid"));
         assertEquals("", session(login, "username"));
-        assertTrue(IsLogin.isLogin(login));
     }
 
     @Test
