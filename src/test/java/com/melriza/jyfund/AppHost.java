@@ -103,8 +103,9 @@ public abstract class AppHost {
         ((EditText) login.findViewById(R.id.lg_et_userId)).setText(zjhm);
         ((EditText) login.findViewById(R.id.lg_et_phone)).setText(phone);
         ((EditText) login.findViewById(R.id.lg_et_pass)).setText(password);
+        String before = gateway.lastSms(phone);
         click(login.findViewById(R.id.lg_tv_send));
-        until(() -> gateway.lastSms(phone) != null);
+        until(() -> gateway.lastSms(phone) != null && !gateway.lastSms(phone).equals(before));
         ((EditText) login.findViewById(R.id.lg_et_sms)).setText(gateway.lastSms(phone));
         click(login.findViewById(R.id.lg_tv_login));
         until(login::isFinishing);
