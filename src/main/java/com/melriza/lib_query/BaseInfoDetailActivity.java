@@ -162,9 +162,7 @@ public class BaseInfoDetailActivity extends BASEActivity {
                     for (int j = 0; j < bid_ed.getResult().size(); j++) {//年下日期的集合
                         String trandate = bid_ed.getResult().get(j).getDate();//日期格式20170618
                         String tranamt1 = bid_ed.getResult().get(j).getMoney();
-                        // contains is used, not startsWith, so a record goes under every year
-                        // string that appears anywhere in its dash-free date.
-                        if (trandate.contains(data_title.get(i))) {
+                        if (trandate.startsWith(data_title.get(i))) {
                             ArrayList<String> timeCline = new ArrayList<String>();
                             for (int k = 0; k < bid_ed.getResult().get(j).getResult().size(); k++) {
                                 // Each line is the item title, two spaces, then its value.

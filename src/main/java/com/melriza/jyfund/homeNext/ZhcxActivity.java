@@ -11,8 +11,11 @@ import com.melriza.lib_base.BASEActivity;
 import com.melriza.lib_base.UtilsClass.IsLogin;
 import com.melriza.lib_query.BaseInfoDetailActivity;
 import com.melriza.lib_query.BasicInfoActivity;
+import com.melriza.lib_query.DepositCerActivity;
 import com.melriza.lib_query.LoanInfoActivity;
 import com.melriza.lib_query.LoanScheduleActivity;
+import com.melriza.lib_query.RepayPlanActivity;
+import com.melriza.lib_query.SettlmentActivity;
 
 /**
  * Account query menu. Each tile opens its screen through IsLogin.
@@ -32,7 +35,7 @@ public class ZhcxActivity extends BASEActivity {
      * These ids must all exist in activity_zhcx, because binding looks each one up with
      * findRequiredView.
      */
-    @OnClick({R.id.bus_da, R.id.bus_db, R.id.bus_dc, R.id.bus_dd, R.id.bus_de, R.id.bus_df})
+    @OnClick({R.id.bus_da, R.id.bus_db, R.id.bus_dc, R.id.bus_dd, R.id.bus_de, R.id.bus_df, R.id.bus_dg, R.id.bus_dh, R.id.bus_di})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.bus_da:
@@ -55,6 +58,15 @@ public class ZhcxActivity extends BASEActivity {
                 break;
             case R.id.bus_df:
                 IsLogin.isLoginLoan(this, toast, LoanScheduleActivity.class);
+                break;
+            case R.id.bus_dg:
+                IsLogin.isLogin(this, SettlmentActivity.class);
+                break;
+            case R.id.bus_dh:
+                IsLogin.isLogin(this, DepositCerActivity.class);
+                break;
+            case R.id.bus_di:
+                IsLogin.isLoginLoan(this, toast, RepayPlanActivity.class);
                 break;
         }
     }

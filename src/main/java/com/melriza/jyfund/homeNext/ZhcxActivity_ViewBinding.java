@@ -28,8 +28,14 @@ public class ZhcxActivity_ViewBinding implements Unbinder {
 
   private View busDfView;
 
+  private View busDgView;
+
+  private View busDhView;
+
+  private View busDiView;
+
   /**
-   * findRequiredView throws if an id is absent, so the layout must contain all six tiles.
+   * findRequiredView throws if an id is absent, so the layout must contain all nine tiles.
    */
   @UiThread
   public ZhcxActivity_ViewBinding(final ZhcxActivity target, View source) {
@@ -86,6 +92,30 @@ public class ZhcxActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
+    view = Utils.findRequiredView(source, R.id.bus_dg, "method 'onViewClicked'");
+    busDgView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.bus_dh, "method 'onViewClicked'");
+    busDhView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.bus_di, "method 'onViewClicked'");
+    busDiView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
   }
 
   @Override
@@ -109,5 +139,11 @@ public class ZhcxActivity_ViewBinding implements Unbinder {
     busDeView = null;
     busDfView.setOnClickListener(null);
     busDfView = null;
+    busDgView.setOnClickListener(null);
+    busDgView = null;
+    busDhView.setOnClickListener(null);
+    busDhView = null;
+    busDiView.setOnClickListener(null);
+    busDiView = null;
   }
 }
