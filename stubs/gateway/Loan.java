@@ -1,5 +1,5 @@
-// Stand-in for the housing-fund centre's gateway server, which can't be had: early repayment and
-// the loan changes (seed section "loans", keyed by jkhtbh).
+// Stand-in for the housing-fund centre's gateway server, which can't be had: the loan model, early
+// repayment and the loan changes (seed section "loans", keyed by jkhtbh).
 package gateway;
 
 import java.time.LocalDate;
@@ -10,6 +10,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import gateway.StubGateway.Handler;
@@ -18,9 +20,12 @@ import gateway.StubGateway.Handler;
  * A1153/7038 (TQHKFristActivity) the loan as it stands for an early repayment; A1154/7051
  * (TQHKSecondActivity) the trial calculation; A1155/5361 (AllTqSubmitActivity FLAG 4) the early
  * repayment; A1120/5893, A1123/5894, A1126/5895 (ReWayChang, ReAccount, ReDateChange) the changes of
- * repayment method, account and term. A loan holds its balance dkye, dkqs terms of which priorterm
- * are repaid, the yearly rate dkll, repaymode 01 (等额本息) or 02 (等额本金), the account hkzh and
- * what is overdue (oweprin, oweint). Submits need the borrower's phone and the SMS code last sent to it.
+ * repayment method, account and term. A loan of htdkje paid out on ydfkrq is repaid in dkqs monthly
+ * instalments (instalment k due ydfkrq + k months) at the yearly rate dkll %, repaymode 01 (等额本息)
+ * or 02 (等额本金), from the account hkzh; oweprin, oweint are overdue. Instalments due by today count
+ * as repaid: find sets the loan's balance dkye and repaid terms priorterm from its schedule. A change
+ * keeps the rows repaid so far in "paid" and applies from the next instalment on. Submits need the
+ * borrower's phone and the SMS code last sent to it.
  */
 class Loan {
     /** A partial early repayment is at least this, and leaves at least this much owed. */
@@ -92,13 +97,13 @@ class Loan {
                 if (amt < bal + owe - 0.005) {
                     return StubGateway.answer("999999", "全部提前还款金额应为" + money(bal + owe));
                 }
-                l.addProperty("dkye", money(0));
+                early(l, bal + owe, 0);
                 l.addProperty("oweprin", money(0));
                 l.addProperty("oweint", money(0));
                 l.addProperty("dkqs", (int) num(l, "priorterm"));
             } else if ("3".equals(type) && owe == 0 && amt >= LOW && amt <= bal - LOW && amt % 100 == 0) {
                 double[] after = after(l, amt, "1".equals(r.field("shttermflag")));
-                l.addProperty("dkye", money(after[0]));
+                early(l, amt, after[0]);
                 l.addProperty("dkqs", (int) num(l, "priorterm") + (int) after[1]);
             } else {
                 return StubGateway.answer("999999", "部分提前还款金额需为" + money(LOW) + "~" + money(bal - LOW) + "之间100的整数倍，且无欠款");
@@ -115,6 +120,7 @@ class Loan {
             if (!mode.equals("01") && !mode.equals("02")) {
                 return StubGateway.answer("999999", "还款方式有误");
             }
+            freeze(l);
             l.addProperty("repaymode", mode);
             return StubGateway.ok("还款方式变更成功");
         });
@@ -143,14 +149,93 @@ class Loan {
             if (term <= prior || term >= all) {
                 return StubGateway.answer("999999", "新贷款期数需大于" + prior + "且小于" + all);
             }
+            freeze(l);
             l.addProperty("dkqs", term);
             return StubGateway.ok("贷款期限变更成功");
         });
     }
 
-    /** The loan with this contract number, or null. */
+    /** The loan with this contract number, its dkye and priorterm set to today's; or null. */
     static JsonObject find(State state, String jkhtbh) {
-        return jkhtbh.isEmpty() ? null : state.first("loans", "jkhtbh", jkhtbh);
+        JsonObject l = jkhtbh.isEmpty() ? null : state.first("loans", "jkhtbh", jkhtbh);
+        if (l != null) {
+            String bal = State.str(l, "htdkje");
+            int prior = 0;
+            for (JsonObject p : schedule(l)) {
+                if (due(p)) {
+                    bal = State.str(p, "dkye");
+                    prior = Math.max(prior, (int) num(p, "dqqc"));
+                }
+            }
+            l.addProperty("dkye", bal);
+            l.addProperty("priorterm", prior);
+        }
+        return l;
+    }
+
+    /**
+     * The loan's repayments {dqqc, enddate, hkje, bj, lx, dkye}, oldest first: the rows kept in "paid"
+     * (an early repayment has no dqqc), then the instalments after them from their balance.
+     */
+    static List<JsonObject> schedule(JsonObject l) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : l.has("paid") ? l.getAsJsonArray("paid") : new JsonArray()) {
+            out.add(e.getAsJsonObject());
+        }
+        double left = out.isEmpty() ? num(l, "htdkje") : num(out.get(out.size() - 1), "dkye");
+        double r = num(l, "dkll") / 1200;
+        int k = 0, n = (int) num(l, "dkqs");
+        for (JsonObject p : out) {
+            k = Math.max(k, (int) num(p, "dqqc"));
+        }
+        double pay = cents(monthly(left, n - k, l)), part = cents(left / (n - k));
+        for (k++; k <= n && left > 0; k++) {
+            double lx = cents(left * r), bj = k == n ? left : Math.min(left, debj(l) ? part : pay - lx);
+            left = cents(left - bj);
+            out.add(repayment(k, date(l, k), bj + lx, bj, left));
+        }
+        return out;
+    }
+
+    static JsonObject repayment(int k, LocalDate date, double hkje, double bj, double left) {
+        JsonObject p = new JsonObject();
+        if (k > 0) {
+            p.addProperty("dqqc", k);
+        }
+        p.addProperty("enddate", date.toString());
+        p.addProperty("hkje", money(hkje));
+        p.addProperty("bj", money(bj));
+        p.addProperty("lx", money(hkje - bj));
+        p.addProperty("dkye", money(left));
+        return p;
+    }
+
+    static boolean due(JsonObject p) {
+        return !LocalDate.parse(State.str(p, "enddate")).isAfter(LocalDate.now());
+    }
+
+    /** Keeps the rows due by today in "paid", so that a change applies from the next instalment on. */
+    static void freeze(JsonObject l) {
+        JsonArray paid = new JsonArray();
+        for (JsonObject p : schedule(l)) {
+            if (due(p)) {
+                paid.add(p);
+            }
+        }
+        l.add("paid", paid);
+    }
+
+    /** Keeps an early repayment of amt today that leaves the balance left. */
+    static void early(JsonObject l, double amt, double left) {
+        freeze(l);
+        l.getAsJsonArray("paid").add(repayment(0, LocalDate.now(), amt, num(l, "dkye") - left, left));
+    }
+
+    /** The date the loan was settled (its last row repaid to 0), or "". */
+    static String settled(JsonObject l) {
+        List<JsonObject> s = schedule(l);
+        JsonObject last = s.isEmpty() ? null : s.get(s.size() - 1);
+        return last != null && num(last, "dkye") == 0 && due(last) ? State.str(last, "enddate") : "";
     }
 
     /** A refusal when there is no loan, the phone isn't the borrower's or the SMS code is wrong; else null. */
@@ -210,10 +295,13 @@ class Loan {
         return num(l, "oweprin") + num(l, "oweint");
     }
 
-    /** The date the loan ends: ydfkrq (yyyyMMdd) plus dkqs months, as yyyy-MM-dd. */
-    static String end(JsonObject l) {
-        return LocalDate.parse(State.str(l, "ydfkrq"), DateTimeFormatter.BASIC_ISO_DATE)
-                .plusMonths((long) num(l, "dkqs")).toString();
+    /** The due date of instalment k: ydfkrq (yyyyMMdd) plus k months. */
+    static LocalDate date(JsonObject l, int k) {
+        return LocalDate.parse(State.str(l, "ydfkrq"), DateTimeFormatter.BASIC_ISO_DATE).plusMonths(k);
+    }
+
+    static double cents(double d) {
+        return Math.round(d * 100) / 100.0;
     }
 
     static double num(JsonObject l, String field) {

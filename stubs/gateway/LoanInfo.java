@@ -21,16 +21,23 @@ class LoanInfo {
             if (l == null || !State.str(l, "zjhm").equals(r.field("zjhm"))) {
                 return StubGateway.answer("999999", "无贷款信息");
             }
+            String next = Loan.money(0);
+            for (JsonObject p : Loan.schedule(l)) {
+                if (!Loan.due(p)) {
+                    next = State.str(p, "hkje");
+                    break;
+                }
+            }
             List<Map<String, String>> one = new ArrayList<>(), two = new ArrayList<>();
             Loan.row(one, "jkhtbh", "借款合同编号", State.str(l, "jkhtbh"));
-            Loan.row(one, "jkrxm", "借款人姓名", State.str(l, "jkrxm"));
-            Loan.row(one, "htdkje", "合同贷款金额(元)", State.str(l, "htdkje"));
+            Loan.row(one, "jkrxm", "借款人", State.str(l, "jkrxm"));
+            Loan.row(one, "htdkje", "合同贷款金额", State.str(l, "htdkje"));
             Loan.row(one, "dkye", "贷款余额(元)", State.str(l, "dkye"));
-            Loan.row(one, "dqrq", "贷款到期日期", Loan.end(l));
+            Loan.row(one, "dqrq", "贷款到期日期", Loan.date(l, (int) Loan.num(l, "dkqs")).toString());
             Loan.row(two, "zjhm", "证件号码", State.str(l, "zjhm"));
             Loan.row(two, "dkll", "贷款利率", State.str(l, "dkll"));
             Loan.row(two, "dkhkfs", "还款方式", Loan.debj(l) ? "等额本金" : "等额本息");
-            Loan.row(two, "yhke", "月还款额(元)", Loan.money(Loan.monthly(Loan.num(l, "dkye"), Loan.remain(l), l)));
+            Loan.row(two, "yhke", "月还款额(元)", next);
             Loan.row(two, "swtyhmc", "经办银行", State.str(l, "swtyhmc"));
             Loan.row(two, "hkzh", "还款账号", State.str(l, "hkzh"));
             Loan.row(two, "dkqs", "贷款期数", State.str(l, "dkqs"));

@@ -47,6 +47,7 @@ public class StubGateway {
         WorkInfo.register(routes, state);
         Content.register(routes, state);
         Centre.register(routes, state);
+        Query.register(routes, state);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::serve);
         server.setExecutor(pool);

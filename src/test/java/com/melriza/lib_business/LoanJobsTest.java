@@ -18,6 +18,8 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.math.BigDecimal;
+import java.time.LocalDate;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -35,6 +37,19 @@ public class LoanJobsTest extends AppHost {
         main = logIn(zjhm, phone, password);
         ((TabLayout) main.findViewById(R.id.main_tabs)).getTabAt(1).select();
         return main;
+    }
+
+    /** 张伟's loan DK2019000123: 240 monthly instalments due from 2019-06-20; those due by today are repaid. */
+    private static int repaid() {
+        int k = 0;
+        while (!LocalDate.of(2019, 5, 20).plusMonths(k + 1).isAfter(LocalDate.now())) {
+            k++;
+        }
+        return k;
+    }
+
+    private static String minus(String amount, int paid) {
+        return new BigDecimal(amount).subtract(new BigDecimal(paid)).toPlainString();
     }
 
     private MainActivity zhangWei() throws Exception {
@@ -113,10 +128,11 @@ public class LoanJobsTest extends AppHost {
     @Test
     public void earlyRepaymentTrialAndSubmitShortenTheLoan() throws Exception {
         zhangWei();
+        String balance = loanInfo(R.id.bus_cd).get("贷款余额(元)");
         Activity first = tile(R.id.bus_cc);
         shown(first, R.id.ll_gone_fr);
         Map<String, String> loan = rows(first, R.id.lv_gone_fr), payer = rows(first, R.id.lv_gone_fu);
-        assertEquals("532856.46", loan.get("贷款余额(元)"));
+        assertEquals(balance, loan.get("贷款余额(元)"));
         assertEquals("等额本息", loan.get("还款方式"));
         assertEquals("3.25%", loan.get("贷款利率"));
         assertEquals("中国建设银行", payer.get("付款银行"));
@@ -131,9 +147,10 @@ public class LoanJobsTest extends AppHost {
         Activity second = open(first, R.id.tv_next_fr);
         shown(second, R.id.ll_gone_sec);
         Map<String, String> trial = rows(second, R.id.lv_gone_sec);
-        assertEquals("482856.46", trial.get("还款后贷款余额(元)"));
-        assertEquals("204", trial.get("还款前剩余期数"));
-        assertEquals("180", trial.get("还款后剩余期数"));
+        assertEquals(minus(balance, 50000), trial.get("还款后贷款余额(元)"));
+        assertEquals("" + (240 - repaid()), trial.get("还款前剩余期数"));
+        int shorter = Integer.parseInt(trial.get("还款后剩余期数"));
+        assertTrue(shorter < 240 - repaid());
 
         type(second, R.id.et_hkyy_sec, "年终奖提前还款");
         Activity submit = open(second, R.id.tv_next_sec);
@@ -147,9 +164,9 @@ public class LoanJobsTest extends AppHost {
         assertTrue(first.isFinishing());
 
         Map<String, String> after = loanInfo(R.id.bus_cd);
-        assertEquals("482856.46", after.get("贷款余额(元)"));
-        assertEquals("216", after.get("贷款期数"));
-        assertEquals("180", after.get("剩余期数"));
+        assertEquals(minus(balance, 50000), after.get("贷款余额(元)"));
+        assertEquals("" + (repaid() + shorter), after.get("贷款期数"));
+        assertEquals("" + shorter, after.get("剩余期数"));
     }
 
     @Test
@@ -160,7 +177,7 @@ public class LoanJobsTest extends AppHost {
         assertEquals("还款方式变更", text(info, R.id.header_title));
         Map<String, String> contract = rows(info, R.id.allLoanInfo_lva), repay = rows(info, R.id.allLoanInfo_lvb);
         assertEquals("DK2*****0123", contract.get("借款合同编号"));
-        assertEquals("2039-03-15", contract.get("贷款到期日期"));
+        assertEquals("2039-05-20", contract.get("贷款到期日期"));
         assertEquals("110***********0017", repay.get("证件号码"));
         assertEquals("等额本息", repay.get("还款方式"));
         assertEquals("3.25%", repay.get("贷款利率"));
@@ -231,8 +248,8 @@ public class LoanJobsTest extends AppHost {
         shown(info, R.id.AllLoanInf_gone);
         Activity term = open(info, R.id.allLoanInfo_submit);
         type(term, R.id.et_date_b, "180");
-        assertEquals("2034-03-15", text(term, R.id.tv_date_d));
-        assertEquals("144", text(term, R.id.tv_date_e));
+        assertEquals("2034-05-20", text(term, R.id.tv_date_d));
+        assertEquals("" + (180 - repaid()), text(term, R.id.tv_date_e));
         type(term, R.id.et_date_c, "缩短还款年限");
         sms(term, R.id.tv_date_send, R.id.et_date_checkcode);
         click(term.findViewById(R.id.tv_date_submit));
@@ -243,8 +260,8 @@ public class LoanJobsTest extends AppHost {
 
         Map<String, String> after = loanInfo(R.id.bus_cf);
         assertEquals("180", after.get("贷款期数"));
-        assertEquals("144", after.get("剩余期数"));
-        assertEquals("2034-03-15", after.get("贷款到期日期"));
+        assertEquals("" + (180 - repaid()), after.get("剩余期数"));
+        assertEquals("2034-05-20", after.get("贷款到期日期"));
     }
 
     @Test
@@ -316,10 +333,12 @@ public class LoanJobsTest extends AppHost {
         assertEquals("请选择", toast());
         click(first.findViewById(R.id.ll_dksq_fr));
         pick(0);
-        for (String amount : new String[]{"9900", "522900"}) {
+        String balance = rows(first, R.id.lv_gone_fr).get("贷款余额(元)");
+        double bal = Double.parseDouble(balance);
+        for (String amount : new String[]{"9900", "" + ((long) bal - 9900)}) {
             type(first, R.id.et_hxje_fr, amount);
             click(first.findViewById(R.id.tv_next_fr));
-            assertTrue(toast().startsWith("输入的金额需在10000.0~522856.4"));
+            assertTrue(toast().startsWith("输入的金额需在10000.0~" + (bal - 10000)));
         }
         type(first, R.id.et_hxje_fr, "10050");
         click(first.findViewById(R.id.tv_next_fr));
@@ -328,7 +347,7 @@ public class LoanJobsTest extends AppHost {
 
         click(first.findViewById(R.id.ll_hxlx_fr));
         pick(0);
-        assertEquals("532856.46", text(first, R.id.et_hxje_fr));
+        assertEquals(balance, text(first, R.id.et_hxje_fr));
         assertFalse(first.findViewById(R.id.et_hxje_fr).isEnabled());
         assertEquals(View.GONE, first.findViewById(R.id.ll_dksq_fr).getVisibility());
     }
@@ -343,11 +362,12 @@ public class LoanJobsTest extends AppHost {
         click(first.findViewById(R.id.ll_dksq_fr));
         pick(0);
         type(first, R.id.et_hxje_fr, "100000");
+        String balance = rows(first, R.id.lv_gone_fr).get("贷款余额(元)");
         Activity second = open(first, R.id.tv_next_fr);
         shown(second, R.id.ll_gone_sec);
         Map<String, String> trial = rows(second, R.id.lv_gone_sec);
-        assertEquals("432856.46", trial.get("还款后贷款余额(元)"));
-        assertEquals("204", trial.get("还款后剩余期数"));
+        assertEquals(minus(balance, 100000), trial.get("还款后贷款余额(元)"));
+        assertEquals("" + (240 - repaid()), trial.get("还款后剩余期数"));
 
         click(second.findViewById(R.id.tv_next_sec));
         assertEquals("请输入提前还款原因", toast());
@@ -389,18 +409,19 @@ public class LoanJobsTest extends AppHost {
         Activity info = tile(R.id.bus_cf);
         shown(info, R.id.AllLoanInf_gone);
         Activity term = open(info, R.id.allLoanInfo_submit);
-        for (String t : new String[]{"36", "240"}) {
+        String range = "期数需大于" + repaid() + "且小于240";
+        for (String t : new String[]{"" + repaid(), "240"}) {
             type(term, R.id.et_date_b, t);
-            assertEquals("期数需大于36且小于240", text(term, R.id.tv_date_d));
-            assertEquals("期数需大于36且小于240", text(term, R.id.tv_date_e));
+            assertEquals(range, text(term, R.id.tv_date_d));
+            assertEquals(range, text(term, R.id.tv_date_e));
         }
         type(term, R.id.et_date_b, "");
         click(term.findViewById(R.id.tv_date_submit));
         assertEquals("请输入正确的贷款期数", toast());
         type(term, R.id.et_date_b, "250");
         click(term.findViewById(R.id.tv_date_submit));
-        assertEquals("期数需大于36且小于240", toast());
-        type(term, R.id.et_date_b, "120");
+        assertEquals(range, toast());
+        type(term, R.id.et_date_b, "200");
         click(term.findViewById(R.id.tv_date_submit));
         assertEquals("请输入变更原因", toast());
         type(term, R.id.et_date_c, "提前结清");
@@ -411,7 +432,7 @@ public class LoanJobsTest extends AppHost {
         type(term, R.id.et_date_b, "240");
         sms(term, R.id.tv_date_send, R.id.et_date_checkcode);
         click(term.findViewById(R.id.tv_date_submit));
-        until(() -> "新贷款期数需大于36且小于240".equals(toast()));
+        until(() -> ("新贷款" + range).equals(toast()));
         assertFalse(term.isFinishing());
     }
 
