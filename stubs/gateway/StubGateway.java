@@ -41,6 +41,7 @@ public class StubGateway {
         Sms.register(routes, state);
         News.register(routes, state);
         Account.register(routes, state);
+        Online.register(routes, state);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::serve);
         server.setExecutor(pool);

@@ -82,7 +82,7 @@ public class NetSelectActivity extends BASEActivity {
         // Only the business type is encrypted; the other values go as plain strings, in the same
         // order as keys.
         String[] values = new String[]{aes.encrypt("5101"), "", "2", ""};
-        HttpDataRequest.RequestAll(NetSelectActivity.this, url, values, new HttpDataRequest.CallBackJson() {
+        HttpDataRequest.RequestAll(NetSelectActivity.this, url, keys, values, new HttpDataRequest.CallBackJson() {
             @Override
             public void CallBack(String data) {
                 NetA net = GsonUtil.gson().fromJson(data, NetA.class);

@@ -71,6 +71,7 @@ public class BianMingFragment extends Fragment {
                 Jump.SkipFragment(getContext(), CooperDeveActivity.class);
                 break;
             case R.id.bm_e:
+                IsLogin.isLogin(getContext(), com.melriza.lib_question.DCWJA_Activity.class);
                 break;
             case R.id.bm_f:
                 Jump.SkipFragment(getContext(), DownLoadFileActivity.class);
