@@ -48,6 +48,7 @@ public class StubGateway {
         Content.register(routes, state);
         Centre.register(routes, state);
         Query.register(routes, state);
+        Online.register(routes, state);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::serve);
         server.setExecutor(pool);
