@@ -2,6 +2,7 @@
 package gateway;
 
 import java.io.UnsupportedEncodingException;
+import java.nio.charset.StandardCharsets;
 import java.net.URLDecoder;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -16,6 +17,8 @@ import com.google.gson.JsonPrimitive;
 /** A gateway request: service code from the path, decrypted form fields, decrypted ybmapMessage. */
 public class Request {
     private static final Pattern SERVICE = Pattern.compile("\\.(A\\d{4})/gateway");
+    private static final Pattern BOUNDARY = Pattern.compile("multipart/form-data;.*boundary=\"?([^\";]+)");
+    private static final Pattern PART = Pattern.compile("name=\"([^\"]*)\"(; filename=\"[^\"]*\")?");
 
     /** "A1152" for .../app00066300.A1152/gateway, "" when the path has none. */
     public final String service;
@@ -24,12 +27,23 @@ public class Request {
     public final Map<String, String> form = new LinkedHashMap<>();
     /** ybmapMessage as a JSON object with its string fields decrypted; empty when absent. */
     public final JsonObject msg;
+    /** File parts of a multipart/form-data body (HttpDataRequest.RequestAllUPLOAD), by part name. */
+    public final Map<String, byte[]> files = new LinkedHashMap<>();
 
     public Request(String path, String query, String body) {
+        this(path, query, body.getBytes(StandardCharsets.UTF_8), null);
+    }
+
+    public Request(String path, String query, byte[] body, String contentType) {
         Matcher m = SERVICE.matcher(path);
         service = m.find() ? m.group(1) : "";
         parse(query);
-        parse(body);
+        Matcher b = BOUNDARY.matcher(contentType == null ? "" : contentType);
+        if (b.find()) {
+            parseParts(new String(body, StandardCharsets.ISO_8859_1), b.group(1));
+        } else {
+            parse(new String(body, StandardCharsets.UTF_8));
+        }
         buztype = form.containsKey("buztype") ? form.get("buztype") : "";
         msg = parseMessage(form.get("ybmapMessage"));
     }
@@ -66,6 +80,24 @@ public class Request {
         }
     }
 
+    /** A multipart body, read as ISO-8859-1 so that each char is one byte of the part. */
+    private void parseParts(String body, String boundary) {
+        for (String part : body.split("--" + Pattern.quote(boundary))) {
+            int head = part.indexOf("\r\n\r\n");
+            Matcher m = PART.matcher(head < 0 ? "" : part.substring(0, head));
+            if (!m.find()) {
+                continue;
+            }
+            String value = part.substring(head + 4, part.endsWith("\r\n") ? part.length() - 2 : part.length());
+            byte[] bytes = value.getBytes(StandardCharsets.ISO_8859_1);
+            if (m.group(2) != null) {
+                files.put(m.group(1), bytes);
+            } else {
+                form.put(m.group(1), Aes.decrypt(new String(bytes, StandardCharsets.UTF_8)));
+            }
+        }
+    }
+
     private static String decode(String s) {
         try {
             return URLDecoder.decode(s, "UTF-8");
@@ -76,7 +108,8 @@ public class Request {
 
     private static JsonObject parseMessage(String json) {
         try {
-            JsonElement e = JsonParser.parseString(json == null ? "" : json);
+            // Some screens write the object by hand with a comma before the closing brace.
+            JsonElement e = JsonParser.parseString(json == null ? "" : json.replaceAll(",\\s*}\\s*$", "}"));
             return e.isJsonObject() ? (JsonObject) decryptAll(e) : new JsonObject();
         } catch (RuntimeException e) {
             return new JsonObject();

@@ -41,6 +41,8 @@ public class StubGateway {
         Sms.register(routes, state);
         News.register(routes, state);
         Account.register(routes, state);
+        Withdraw.register(routes, state);
+        BankCheck.register(routes, state);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::serve);
         server.setExecutor(pool);
@@ -98,7 +100,7 @@ public class StubGateway {
             Object answer;
             try {
                 Request r = new Request(ex.getRequestURI().getPath(), ex.getRequestURI().getRawQuery(),
-                        read(ex.getRequestBody()));
+                        read(ex.getRequestBody()), ex.getRequestHeaders().getFirst("Content-Type"));
                 System.out.println(r);
                 Handler h = routes.get(r.service + "/" + r.buztype);
                 if (h == null) {
@@ -127,13 +129,13 @@ public class StubGateway {
         }
     }
 
-    private static String read(InputStream in) throws IOException {
+    private static byte[] read(InputStream in) throws IOException {
         ByteArrayOutputStream buf = new ByteArrayOutputStream();
         byte[] b = new byte[8192];
         for (int n; (n = in.read(b)) > 0; ) {
             buf.write(b, 0, n);
         }
-        return new String(buf.toByteArray(), StandardCharsets.UTF_8);
+        return buf.toByteArray();
     }
 
     /** Usage: StubGateway [port (default 8080)] [seed path]. Runs until killed. */

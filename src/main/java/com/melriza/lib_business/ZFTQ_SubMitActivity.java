@@ -137,8 +137,8 @@ public class ZFTQ_SubMitActivity extends BASEActivity {
             return;
         }
 
-        // Account and bank name are encrypted here. username goes in as held, already encrypted.
-        Json_bank bank = new Json_bank(username, aes.encrypt(acc), aes.encrypt(name));
+        // Account and bank code are encrypted here. username goes in as held, already encrypted.
+        Json_bank bank = new Json_bank(username, aes.encrypt(acc), aes.encrypt(NumberUtils.getBankCode(name)));
 
         App_Method app_method = new App_Method();
         app_method.VerBank(this, aes, toast, gson, bank, new App_Method.ReturnSysstate() {

@@ -1,0 +1,321 @@
+package com.melriza.lib_business;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.Manifest;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.support.design.widget.TabLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.AbsListView;
+import android.widget.EditText;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.melriza.jyfund.AppHost;
+import com.melriza.jyfund.MainActivity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+
+import javax.imageio.ImageIO;
+
+public class WithdrawalJobsTest extends AppHost {
+    private static final String ZW = "110101198503120017", ZW_TEL = "13800138001";
+
+    private boolean loggedIn;
+
+    /** Logs 张伟 in (once), opens the business hall and taps the tile; gives the screen it opens. */
+    private Activity tile(int id) throws Exception {
+        MainActivity main = loggedIn ? launch(MainActivity.class) : logIn(ZW, ZW_TEL, "123456");
+        loggedIn = true;
+        ((TabLayout) main.findViewById(R.id.main_tabs)).getTabAt(1).select();
+        click(main.findViewById(id));
+        return next(main);
+    }
+
+    /** The screen this one opens once the gateway has answered. */
+    private static Activity opened(final Activity from) throws Exception {
+        until(() -> shadowOf(from).peekNextStartedActivity() != null);
+        return next(from);
+    }
+
+    /** The rows of a title/info list as "title=info" lines. */
+    private static String rows(Activity a, int list) {
+        ListView lv = (ListView) a.findViewById(list);
+        StringBuilder sb = new StringBuilder();
+        ListAdapter ad = lv.getAdapter();
+        for (int i = 0; ad != null && i < ad.getCount(); i++) {
+            View row = ad.getView(i, null, lv);
+            sb.append(text(row, R.id.name_info_name)).append('=').append(text(row, R.id.name_info_info)).append('\n');
+        }
+        return sb.toString();
+    }
+
+    private static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    private static void type(Activity a, int id, String s) {
+        ((EditText) a.findViewById(id)).setText(s);
+    }
+
+    /** Opens the list picker of the view and taps the item with this label. */
+    private static void pick(Activity a, int id, String label) {
+        click(a.findViewById(id));
+        AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
+        ListAdapter items = d.getListView().getAdapter();
+        for (int i = 0; i < items.getCount(); i++) {
+            if (label.equals(items.getItem(i).toString())) {
+                shadowOf(d).clickOnItem(i);
+                return;
+            }
+        }
+        throw new AssertionError("no item " + label);
+    }
+
+    private static void date(Activity a, int id, int y, int m, int d) {
+        click(a.findViewById(id));
+        DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        dialog.updateDate(y, m - 1, d);
+        click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
+    }
+
+    private static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The rows of the application list as "title|state|date" lines (the footer and empty view have none). */
+    @SuppressWarnings("unchecked")
+    private static String applications(Activity a) {
+        RecyclerView rc = (RecyclerView) a.findViewById(R.id.rc_sb);
+        RecyclerView.Adapter<RecyclerView.ViewHolder> ad = rc.getAdapter();
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < ad.getItemCount(); i++) {
+            RecyclerView.ViewHolder vh = ad.onCreateViewHolder(rc, ad.getItemViewType(i));
+            ad.onBindViewHolder(vh, i);
+            if (vh.itemView.findViewById(R.id.sb_item_title) != null) {
+                sb.append(text(vh.itemView, R.id.sb_item_title)).append('|').append(text(vh.itemView, R.id.sb_item_c))
+                        .append('|').append(text(vh.itemView, R.id.sb_item_d).substring(0, 10)).append('\n');
+            }
+        }
+        return sb.toString();
+    }
+
+    /** The list screen's rows as "name info" lines. */
+    private static String materials(Activity list) {
+        ListView lv = (ListView) list.findViewById(R.id.upload_lv);
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < lv.getAdapter().getCount(); i++) {
+            View row = lv.getAdapter().getView(i, null, lv);
+            sb.append(row.findViewById(R.id.up_item_xx).getVisibility() == View.VISIBLE ? "*" : "")
+                    .append(text(row, R.id.up_item_name)).append(' ').append(text(row, R.id.up_item_info)).append('\n');
+        }
+        return sb.toString();
+    }
+
+    private static void tap(AbsListView lv, int position) {
+        lv.performItemClick(lv.getAdapter().getView(position, null, lv), position, position);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A small JPEG such as the camera or the gallery hands back. */
+    private static File photo(File file) throws Exception {
+        file.getParentFile().mkdirs();
+        ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg", file);
+        return file;
+    }
+
+    /** In the picture screen: the gallery (item 1) or the camera (item 0) hands back a picture, which is uploaded. */
+    private void addPicture(final UploadeImageActivity img, int source) throws Exception {
+        final int before = img.upimageGv.getAdapter().getCount();
+        tap(img.upimageGv, before - 1);
+        shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(source);
+        ShadowActivity.IntentForResult asked = shadowOf(img).getNextStartedActivityForResult();
+        shadowOf(img).getNextStartedActivity();
+        Intent back = null;
+        if (source == 1) {
+            assertEquals(Intent.ACTION_PICK, asked.intent.getAction());
+            back = new Intent().setData(Uri.fromFile(photo(File.createTempFile("pick", ".jpg"))));
+        } else {
+            assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, asked.intent.getAction());
+            photo(new File(img.mImagePath));
+        }
+        shadowOf(img).receiveResult(asked.intent, Activity.RESULT_OK, back);
+        until(() -> img.upimageGv.getAdapter().getCount() == before + 1);
+    }
+
+    /** Opens the material of this row, uploads a picture from the gallery and goes back to the list. */
+    private void upload(Activity list, int row) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        tap((ListView) list.findViewById(R.id.upload_lv), row);
+        UploadeImageActivity img = (UploadeImageActivity) next(list);
+        addPicture(img, 1);
+        giveBack(list, img);
+    }
+
+    /** Hands the result of a finished screen back to the one that started it. */
+    private static void giveBack(Activity to, Activity from) {
+        click(from.findViewById(R.id.header_left));
+        assertTrue(from.isFinishing());
+        shadowOf(to).receiveResult(from.getIntent(), shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
+    }
+
+    /** Uploads the required materials (rows), submits with the SMS code and gives the dialog shown. */
+    private AlertDialog submit(Activity list, int... rows) throws Exception {
+        for (int row : rows) {
+            upload(list, row);
+        }
+        click(list.findViewById(R.id.upload_submit));
+        final Activity confirm = next(list);
+        final String old = gateway.lastSms(ZW_TEL);
+        click(confirm.findViewById(R.id.et_send));
+        until(() -> !gateway.lastSms(ZW_TEL).equals(old));
+        type(confirm, R.id.et_checkcode, gateway.lastSms(ZW_TEL));
+        click(confirm.findViewById(R.id.tv_submit));
+        until(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()
+                && ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).getText().toString().equals("去查询"));
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    private static String message(AlertDialog d) {
+        return ((TextView) d.findViewById(android.R.id.message)).getText().toString();
+    }
+
+
+    /** 购房提取: basics shown, the house details with the pickers, then the gateway's calculation. */
+    private Activity purchase(int year) throws Exception {
+        final Activity gftq = tile(R.id.bus_ba);
+        until(() -> gftq.findViewById(R.id.fgtq_gone).isShown());
+        type(gftq, R.id.fgtq_fwzj, "30000");
+        type(gftq, R.id.fgtq_fwdz, "示例市中山路1号");
+        type(gftq, R.id.fgtq_cqzh, "鲁(2020)0001");
+        type(gftq, R.id.fgtq_gfhth, "HT-01");
+        type(gftq, R.id.fgtq_gffph, "FP-01");
+        type(gftq, R.id.fgtq_qswszh, "QS-01");
+        pick(gftq, R.id.fgtq_fwlx, "二手房");
+        date(gftq, R.id.fgtq_gfrq, year, 3, 15);
+        click(gftq.findViewById(R.id.fgtq_next));
+        return gftq;
+    }
+
+    /** Fills the payee screen (amount when amountId != 0, bank when given, account) and taps on. */
+    private void payee(Activity a, int amountId, String amount, int bankId, String bank, int accountId, String account,
+                       int button) throws Exception {
+        if (amountId != 0) {
+            type(a, amountId, amount);
+        }
+        if (bank != null) {
+            pick(a, bankId, bank);
+        }
+        type(a, accountId, account);
+        click(a.findViewById(button));
+    }
+
+    private static Activity materialsOf(Activity from) throws Exception {
+        final Activity list = opened(from);
+        until(() -> list.findViewById(R.id.upload_ll_gone).isShown());
+        return list;
+    }
+
+    @Test
+    public void homePurchaseWithdrawalGoesFromTheHouseThroughTheMaterialsToSubmission() throws Exception {
+        Activity gftq = purchase(2020);
+        String basics = rows(gftq, R.id.fgtq_jbxx);
+        assertTrue(basics, basics.contains("姓名=张伟") && basics.contains("证件号码=110***********0017")
+                && basics.contains("账户余额=45230.50"));
+        assertEquals("二手房", ((TextView) gftq.findViewById(R.id.fgtq_fwlx)).getText().toString());
+        assertEquals("2020-03-15", ((TextView) gftq.findViewById(R.id.fgtq_gfrq)).getText().toString());
+        Activity second = opened(gftq);
+        String info = rows(second, R.id.Sgftq_tqxx);
+        assertTrue(info, info.contains("本房剩余可提取金额=30000.00") && !info.contains("本次最高可提取金额"));
+        assertEquals("张伟", ((TextView) second.findViewById(R.id.Sgftq_skhm)).getText().toString());
+        payee(second, R.id.Sgftq_bctqje, "30000", R.id.Sgftq_skyh, "中国工商银行", R.id.Sgftq_skzh, "6222021234567890123", R.id.Sgftq_next);
+        Activity list = materialsOf(second);
+        assertEquals("*身份证 去上传\n*购房合同 去上传\n购房发票 去上传\n", materials(list));
+        assertEquals("购房提取提交成功!", message(submit(list, 0, 1)));
+
+        // The whole price of this house is withdrawn now; the gateway gives nothing more for it.
+        gftq = purchase(2020);
+        until(() -> "已无可提取金额".equals(toast()));
+        assertNull(shadowOf(gftq).getNextStartedActivity());
+    }
+
+    @Test
+    public void rentWithdrawalCalculatesFromTheRentAndSubmits() throws Exception {
+        final Activity zftq = tile(R.id.bus_bb);
+        until(() -> zftq.findViewById(R.id.ll_zfTq_gone).isShown());
+        assertTrue(rows(zftq, R.id.lv_zfTq_a).contains("手机号码=138****8001"));
+        pick(zftq, R.id.tv_zfTq_choice, "按实际租金提取");
+        assertTrue(zftq.findViewById(R.id.ll_zfTq_zuJ).isShown());
+        type(zftq, R.id.tv_zfTq_zuJ, "1800");
+        click(zftq.findViewById(R.id.tv_zfTq_jiSuAn));
+        Activity sub = opened(zftq);
+        String info = rows(sub, R.id.lv_zfTqSu);
+        assertTrue(info, info.contains("本次可提取金额=21600.00") && info.contains("与本人关系=本人")
+                && info.contains("账户余额=45230.50") && !info.contains("首次提取"));
+        payee(sub, 0, null, R.id.tv_zfTqSu_bankName, "中国工商银行", R.id.Et_zfTqSu_Account, "6222021234567890123", R.id.tv_zfTqSu_Submit);
+        Activity list = materialsOf(sub);
+        assertEquals("*身份证 去上传\n租赁合同 去上传\n", materials(list));
+        assertEquals("租房提取提交成功!", message(submit(list, 0)));
+
+        // The amount has left the balance; the standard rent is 1200 a month.
+        final Activity again = tile(R.id.bus_bb);
+        until(() -> again.findViewById(R.id.ll_zfTq_gone).isShown());
+        assertTrue(rows(again, R.id.lv_zfTq_a).contains("账户余额=23630.50"));
+        pick(again, R.id.tv_zfTq_choice, "按标准提取");
+        assertFalse(again.findViewById(R.id.ll_zfTq_zuJ).isShown());
+        click(again.findViewById(R.id.tv_zfTq_jiSuAn));
+        assertTrue(rows(opened(again), R.id.lv_zfTqSu).contains("本次可提取金额=14400.00"));
+    }
+
+    @Test
+    public void loanRepaymentAndRetirementWithdrawalsReachSubmission() throws Exception {
+        final Activity loan = tile(R.id.bus_bc);
+        assertEquals("还贷提取", ((TextView) loan.findViewById(R.id.header_title)).getText().toString());
+        until(() -> loan.findViewById(R.id.ll_ltXtq_gone).isShown());
+        String info = rows(loan, R.id.lv_ltXtq_b);
+        assertTrue(info, info.contains("贷款余额=286400.00") && info.contains("房屋类型=商品房") && info.contains("贷款类型=公积金贷款"));
+        assertFalse(loan.findViewById(R.id.lv_ltXtq_a).isShown());
+        assertEquals("45230.50", ((TextView) loan.findViewById(R.id.et_ltXtq_je)).getText().toString());
+        assertEquals("0.00", ((TextView) loan.findViewById(R.id.et_ltXtq_je_a)).getText().toString());
+        type(loan, R.id.et_ltXtq_je, "20000");
+        assertEquals("25230.50", ((TextView) loan.findViewById(R.id.et_ltXtq_je_a)).getText().toString());
+        payee(loan, 0, null, R.id.lv_ltXtq_bankName, "中国工商银行", R.id.lv_ltXtq_Acc, "6222021234567890123", R.id.lv_ltXtq_Next);
+        Activity list = materialsOf(loan);
+        assertEquals("*身份证 去上传\n还款凭证 去上传\n", materials(list));
+        assertEquals("还贷提取提交成功!", message(submit(list, 0)));
+
+        final Activity retire = tile(R.id.bus_bd);
+        until(() -> retire.findViewById(R.id.ll_ltXtq_gone).isShown());
+        AlertDialog tip = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("特殊工种提前退休的职工请到中心柜台办理", message(tip));
+        click(tip.getButton(DialogInterface.BUTTON_POSITIVE));
+        assertTrue(rows(retire, R.id.lv_ltXtq_a).contains("账户余额=25230.50"));
+        assertEquals("本次提取金额=25230.50\n", rows(retire, R.id.lv_ltXtq_b));
+        assertFalse(retire.findViewById(R.id.ll_je).isShown());
+        payee(retire, 0, null, R.id.lv_ltXtq_bankName, "中国工商银行", R.id.lv_ltXtq_Acc, "6222021234567890123", R.id.lv_ltXtq_Next);
+        list = materialsOf(retire);
+        assertEquals("*身份证 去上传\n*退休证 去上传\n", materials(list));
+        assertEquals("离退休提取提交成功!", message(submit(list, 0, 1)));
+    }
+}
