@@ -193,12 +193,13 @@ class Withdraw {
         if (m == null || !m.get("cl").toString().contains("\"clbm\":\"" + r.field("matercode") + "\"")) {
             return material("1", "材料编码有误");
         }
-        List<JsonObject> mine = state.where("uploads", "instanceid", r.field("instanceid"));
+        int seq = state.data.has("uploadSeq") ? state.data.get("uploadSeq").getAsInt() + 1 : 1;
+        state.data.addProperty("uploadSeq", seq);
         JsonObject u = new JsonObject();
         u.addProperty("instanceid", r.field("instanceid"));
         u.addProperty("matercode", r.field("matercode"));
         u.addProperty("filePath", r.field("flowid") + "/" + r.field("instanceid") + "/" + r.field("matercode")
-                + "/" + (mine.size() + 1) + ".jpg");
+                + "/" + seq + ".jpg");
         u.addProperty("size", file.length);
         u.addProperty("saved", false);
         state.list("uploads").add(u);

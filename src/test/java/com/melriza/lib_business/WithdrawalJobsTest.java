@@ -4,9 +4,14 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.Manifest;
 import android.app.DatePickerDialog;
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.Cursor;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.design.widget.TabLayout;
@@ -20,11 +25,14 @@ import android.widget.TextView;
 
 import com.melriza.jyfund.AppHost;
 import com.melriza.jyfund.MainActivity;
+import com.melriza.lib_business.classpage.UpImage;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -142,6 +150,44 @@ public class WithdrawalJobsTest extends AppHost {
         file.getParentFile().mkdirs();
         ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg", file);
         return file;
+    }
+
+    /**
+     * The device's media store as the app expects it (it registers the camera's file by its path,
+     * which the host's media store refuses): each insert gets the next id.
+     */
+    public static class DeviceMedia extends ContentProvider {
+        private int rows;
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return ContentUris.withAppendedId(uri, ++rows);
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] p, String s, String[] a, String o) {
+            return null;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String s, String[] a) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues v, String s, String[] a) {
+            return 0;
+        }
     }
 
     /** In the picture screen: the gallery (item 1) or the camera (item 0) hands back a picture, which is uploaded. */
@@ -317,5 +363,193 @@ public class WithdrawalJobsTest extends AppHost {
         list = materialsOf(retire);
         assertEquals("*身份证 去上传\n*退休证 去上传\n", materials(list));
         assertEquals("离退休提取提交成功!", message(submit(list, 0, 1)));
+    }
+
+    /** 租房提取 by the standard rent up to its payee screen. */
+    private Activity rentPayee() throws Exception {
+        final Activity zftq = tile(R.id.bus_bb);
+        until(() -> zftq.findViewById(R.id.ll_zfTq_gone).isShown());
+        pick(zftq, R.id.tv_zfTq_choice, "按标准提取");
+        click(zftq.findViewById(R.id.tv_zfTq_jiSuAn));
+        return opened(zftq);
+    }
+
+    private Activity rentMaterials() throws Exception {
+        Activity sub = rentPayee();
+        payee(sub, 0, null, R.id.tv_zfTqSu_bankName, "中国工商银行", R.id.Et_zfTqSu_Account, "6222021234567890123", R.id.tv_zfTqSu_Submit);
+        return materialsOf(sub);
+    }
+
+    @Test
+    public void materialsAreTakenByCameraOrGalleryUploadedAndDeleted() throws Exception {
+        Activity list = rentMaterials();
+        click(list.findViewById(R.id.upload_submit));
+        assertEquals("还有图片未上传,请先上传图片", toast());
+        assertNull(shadowOf(list).getNextStartedActivity());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        tap((ListView) list.findViewById(R.id.upload_lv), 0);
+        UploadeImageActivity img = (UploadeImageActivity) next(list);
+        assertEquals(1, img.upimageGv.getAdapter().getCount());
+        addPicture(img, 1);
+        assertEquals("保存成功", toast());
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Robolectric.buildContentProvider(DeviceMedia.class).create(MediaStore.AUTHORITY);
+        addPicture(img, 0);
+        final ListAdapter grid = img.upimageGv.getAdapter();
+        assertEquals(R.drawable.ic_moren, ((UpImage) grid.getItem(2)).getImage());
+        assertEquals("718/" + img.instanceid + "/ZF01/2.jpg", ((UpImage) grid.getItem(1)).getImage_name());
+
+        tap(img.upimageGv, 0);
+        shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(0);
+        until(() -> grid != img.upimageGv.getAdapter());
+        assertEquals("删除成功", toast());
+        assertEquals(2, img.upimageGv.getAdapter().getCount());
+        giveBack(list, img);
+        assertEquals("*身份证 已上传\n租赁合同 去上传\n", materials(list));
+        click(list.findViewById(R.id.upload_submit));
+        assertEquals(AllTqSubmitActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void submissionChecksTheSmsCodeRegistersTheApplicationAndOffersTheQuery() throws Exception {
+        Activity list = rentMaterials();
+        upload(list, 0);
+        click(list.findViewById(R.id.upload_submit));
+        final Activity confirm = next(list);
+        assertEquals("租房提取", ((TextView) confirm.findViewById(R.id.header_title)).getText().toString());
+        assertEquals("138****8001", ((TextView) confirm.findViewById(R.id.tv_phone)).getText().toString());
+        click(confirm.findViewById(R.id.tv_submit));
+        assertEquals("请输入短信验证码", toast());
+        final String old = gateway.lastSms(ZW_TEL);
+        click(confirm.findViewById(R.id.et_send));
+        until(() -> !gateway.lastSms(ZW_TEL).equals(old));
+        type(confirm, R.id.et_checkcode, old);
+        click(confirm.findViewById(R.id.tv_submit));
+        until(() -> "短信验证码错误".equals(toast()));
+
+        type(confirm, R.id.et_checkcode, gateway.lastSms(ZW_TEL));
+        click(confirm.findViewById(R.id.tv_submit));
+        until(() -> ShadowDialog.getLatestDialog().isShowing());
+        AlertDialog done = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("租房提取提交成功!", message(done));
+        assertEquals(Activity.RESULT_OK, shadowOf(confirm).getResultCode());
+        click(done.getButton(DialogInterface.BUTTON_POSITIVE));
+        assertTrue(confirm.isFinishing());
+        final Activity query = next(confirm);
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+        until(() -> applications(query).startsWith("租房提取|未处理|" + today + "\n"));
+    }
+
+    /** Taps the application row at this position (rows as applications() lists them). */
+    @SuppressWarnings("unchecked")
+    private static void tapApplication(Activity a, int position) {
+        RecyclerView rc = (RecyclerView) a.findViewById(R.id.rc_sb);
+        RecyclerView.Adapter<RecyclerView.ViewHolder> ad = rc.getAdapter();
+        RecyclerView.ViewHolder vh = ad.onCreateViewHolder(rc, ad.getItemViewType(position));
+        ad.onBindViewHolder(vh, position);
+        click(vh.itemView.findViewById(R.id.sb_item_ll));
+    }
+
+    @Test
+    public void applicationQueryFromMyCentreListsTheApplicationsAndTheirSteps() throws Exception {
+        MainActivity main = logIn(ZW, ZW_TEL, "123456");
+        ((TabLayout) main.findViewById(R.id.main_tabs)).getTabAt(4).select();
+        click(main.findViewById(R.id.tv_ct_sbxxcx));
+        final Activity query = next(main);
+        until(() -> !applications(query).isEmpty());
+        assertEquals("还贷提取|处理中|2020-01-08\n租房提取|退回|2019-11-05\n购房提取|成功|2019-06-12\n", applications(query));
+        tapApplication(query, 1);
+        final Activity detail = next(query);
+        until(() -> !rows(detail, R.id.lv_sbdetail).isEmpty());
+        assertEquals("序号=2\n申报号=SB20191105001\n受理号=10950\n办理状态=退回\n办理意见=租赁合同不清晰，请重新上传\n"
+                + "办理时间=2019-11-06 10:15:00\n", rows(detail, R.id.lv_sbdetail));
+    }
+
+    @Test
+    public void queryFiltersByKindStateAndDates() throws Exception {
+        logIn(ZW, ZW_TEL, "123456");
+        final Activity q = launch(SBSelectActivity.class);
+        pick(q, R.id.tv_ywmc_sb, "租房提取");
+        click(q.findViewById(R.id.tv_select_sb));
+        until(() -> applications(q).equals("租房提取|退回|2019-11-05\n"));
+        pick(q, R.id.tv_sbzt_sb, "成功");
+        click(q.findViewById(R.id.tv_select_sb));
+        until(() -> applications(q).isEmpty() && q.findViewById(R.id.kongview_text) != null);
+
+        final Activity d = launch(SBSelectActivity.class);
+        date(d, R.id.ll_start_sb, 2019, 7, 1);
+        date(d, R.id.ll_end_sb, 2019, 12, 31);
+        click(d.findViewById(R.id.tv_select_sb));
+        until(() -> applications(d).equals("租房提取|退回|2019-11-05\n"));
+        date(d, R.id.ll_start_sb, 2020, 1, 8);
+        click(d.findViewById(R.id.tv_select_sb));
+        assertEquals("开始时间不能大于结束时间", toast());
+        date(d, R.id.ll_end_sb, 2020, 1, 8);
+        click(d.findViewById(R.id.tv_select_sb));
+        until(() -> applications(d).equals("还贷提取|处理中|2020-01-08\n"));
+    }
+
+    @Test
+    public void amountsOutsideTheLimitsAreRefused() throws Exception {
+        // A purchase date after today is refused by the gateway.
+        final Activity gftq = purchase(java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) + 1);
+        until(() -> "购房日期有误或晚于今天".equals(toast()));
+        date(gftq, R.id.fgtq_gfrq, 2020, 3, 15);
+        click(gftq.findViewById(R.id.fgtq_next));
+        Activity second = opened(gftq);
+        for (String amount : new String[]{"0.5", "30000.01"}) {
+            payee(second, R.id.Sgftq_bctqje, amount, 0, null, R.id.Sgftq_skzh, "6222021234567890123", R.id.Sgftq_next);
+            assertEquals("本次提取金额不能超过30000.00元", toast());
+        }
+        payee(second, R.id.Sgftq_bctqje, "", 0, null, R.id.Sgftq_skzh, "6222021234567890123", R.id.Sgftq_next);
+        assertEquals("请输入本次提取金额", toast());
+
+        // 还贷提取: more than the maximum is refused as it is typed.
+        final Activity loan = tile(R.id.bus_bc);
+        until(() -> loan.findViewById(R.id.ll_ltXtq_gone).isShown());
+        type(loan, R.id.et_ltXtq_je, "45230.51");
+        assertEquals("您输入的提取金额大于本次最大提取金额45230.50元，请重新输入", toast());
+        assertEquals("", ((TextView) loan.findViewById(R.id.et_ltXtq_je)).getText().toString());
+        payee(loan, 0, null, R.id.lv_ltXtq_bankName, "中国工商银行", R.id.lv_ltXtq_Acc, "6222021234567890123", R.id.lv_ltXtq_Next);
+        assertEquals("请输入提取金额", toast());
+
+        // 租房提取: the rent counts up to 2000 a month.
+        final Activity zftq = tile(R.id.bus_bb);
+        until(() -> zftq.findViewById(R.id.ll_zfTq_gone).isShown());
+        pick(zftq, R.id.tv_zfTq_choice, "按实际租金提取");
+        click(zftq.findViewById(R.id.tv_zfTq_jiSuAn));
+        assertEquals("请输入月租金", toast());
+        type(zftq, R.id.tv_zfTq_zuJ, "5000");
+        click(zftq.findViewById(R.id.tv_zfTq_jiSuAn));
+        assertTrue(rows(opened(zftq), R.id.lv_zfTqSu).contains("本次可提取金额=24000.00"));
+    }
+
+    /** Taps the view and waits for the toast the gateway's answer brings. */
+    private static void answered(View v, final String text) throws Exception {
+        final int before = ShadowToast.shownToastCount();
+        click(v);
+        until(() -> ShadowToast.shownToastCount() > before && text.equals(toast()));
+    }
+
+    @Test
+    public void aMissingOrUnverifiedBankAccountStopsTheFlow() throws Exception {
+        final Activity sub = rentPayee();
+        View next = sub.findViewById(R.id.tv_zfTqSu_Submit);
+        click(next);
+        assertEquals("请选择", toast());
+        pick(sub, R.id.tv_zfTqSu_bankName, "中国工商银行");
+        click(next);
+        assertEquals("请输入收款账号", toast());
+        type(sub, R.id.Et_zfTqSu_Account, "6222020000000000000");
+        answered(next, "银行账户与户名核验不一致");
+        type(sub, R.id.Et_zfTqSu_Account, "6222021234567890123");
+        pick(sub, R.id.tv_zfTqSu_bankName, "中国农业银行");
+        answered(next, "银行账户与户名核验不一致");
+        pick(sub, R.id.tv_zfTqSu_bankName, "日照银行");
+        answered(next, "暂不支持该银行");
+        settle();
+        assertNull(shadowOf(sub).getNextStartedActivity());
     }
 }
