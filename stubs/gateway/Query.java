@@ -18,10 +18,10 @@ import com.google.gson.JsonObject;
 import gateway.StubGateway.Handler;
 
 /**
- * The lib_query screens' requests (lib_business reads A1004/5001 too; A1106/5071 is LoanInfo's). Rows are
- * {name, title, info}. A fund account ("funds", by grzh) pays jcjs x (indiprop + unitprop)% every
- * month from its opening date khrq to today; its deposit records are those payments, the seed's
- * "deposits" of that grzh, and the interest posted each 30 June (jxll % a year on the balance of
+ * The lib_query screens' requests (the withdrawal screens read A1004/5001 too; A1106/5071 is LoanInfo's).
+ * Rows are {name, title, info}. A fund account ("funds", by grzh) pays jcjs x (indiprop + unitprop)% every
+ * month from its opening date khrq to today; its deposit records are those payments, the "deposits" of
+ * that grzh (seeded, and each withdrawal submitted: see Withdraw), and the interest posted each 30 June (jxll % a year on the balance of
  * the last 30 June plus each record's amount for its days to this 30 June, 360 days a year).
  * The repayment records and plan are the rows of the loan's schedule (see Loan).
  */
@@ -105,14 +105,20 @@ class Query {
         v.put("xingbie", zjhm.length() == 18 ? ((zjhm.charAt(16) - '0') % 2 == 1 ? "男" : "女") : "");
         v.put("colvaldes", "身份证");
         v.put("yjce", money(monthly(f)));
-        List<Rec> ledger = ledger(state, f);
-        v.put("grzhye", money(ledger.isEmpty() ? BigDecimal.ZERO : ledger.get(ledger.size() - 1).balance));
+        v.put("grzhye", money(balance(state, State.str(f, "grzh"))));
         v.put("jzny", LocalDate.now().format(DateTimeFormatter.ofPattern("yyyy-MM")));
         return v;
     }
 
     private static BigDecimal monthly(JsonObject f) {
         return num(f, "jcjs").multiply(num(f, "indiprop").add(num(f, "unitprop"))).movePointLeft(2);
+    }
+
+    /** The balance today of the fund account grzh (after its last deposit record); 0 for none. */
+    static BigDecimal balance(State state, String grzh) {
+        JsonObject f = state.first("funds", "grzh", grzh);
+        List<Rec> ledger = f == null ? new ArrayList<>() : ledger(state, f);
+        return ledger.isEmpty() ? BigDecimal.ZERO : ledger.get(ledger.size() - 1).balance;
     }
 
     /** The account's deposit records up to today, oldest first, each with the balance after it. */
