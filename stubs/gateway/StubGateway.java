@@ -49,6 +49,7 @@ public class StubGateway {
         Centre.register(routes, state);
         Query.register(routes, state);
         Online.register(routes, state);
+        Withdraw.register(routes, state);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::serve);
         server.setExecutor(pool);
@@ -106,7 +107,7 @@ public class StubGateway {
             Object answer;
             try {
                 Request r = new Request(ex.getRequestURI().getPath(), ex.getRequestURI().getRawQuery(),
-                        read(ex.getRequestBody()));
+                        read(ex.getRequestBody()), ex.getRequestHeaders().getFirst("Content-Type"));
                 System.out.println(r);
                 Handler h = routes.get(ex.getRequestMethod() + " " + ex.getRequestURI().getPath());
                 if (h == null) {
@@ -140,13 +141,13 @@ public class StubGateway {
         }
     }
 
-    private static String read(InputStream in) throws IOException {
+    private static byte[] read(InputStream in) throws IOException {
         ByteArrayOutputStream buf = new ByteArrayOutputStream();
         byte[] b = new byte[8192];
         for (int n; (n = in.read(b)) > 0; ) {
             buf.write(b, 0, n);
         }
-        return new String(buf.toByteArray(), StandardCharsets.UTF_8);
+        return buf.toByteArray();
     }
 
     /** Usage: StubGateway [port (default 8080)] [seed path]. Runs until killed. */
