@@ -13,6 +13,7 @@ import com.melriza.jyfund.mainfrg.HomeFragment;
 import com.melriza.jyfund.mainfrg.MyCenterFragment;
 import com.melriza.lib_base.CrashHandler;
 import com.melriza.lib_base.https.App_Method;
+import com.melriza.lib_base.https.http.ViseHttp;
 
 /**
  * The launcher: home, business hall, news centre, convenience and my centre under a bottom tab
@@ -28,6 +29,7 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(null);
         CrashHandler.getInstance().install(getApplicationContext());
         App_Method.GlobalParams(this);
+        ViseHttp.init(this);
         setContentView(R.layout.activity_main);
         TabLayout bar = (TabLayout) findViewById(R.id.main_tabs);
         for (String title : getResources().getStringArray(R.array.main_tabs)) {

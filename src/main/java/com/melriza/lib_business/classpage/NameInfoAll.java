@@ -3,7 +3,8 @@ package com.melriza.lib_business.classpage;
 import java.util.List;
 
 /**
- * Answer with two name/title/info lists (A1004/5001 personal and account info, A1106/5071 loan info).
+ * Answer with two name/title/info lists (A1004/5001 personal and account info, A1106/5071 loan info,
+ * A1144/5007 work info).
  */
 public class NameInfoAll {
     private String recode;
@@ -38,6 +39,10 @@ public class NameInfoAll {
 
         public String getTitle() {
             return title;
+        }
+
+        public void setTitle(String title) {
+            this.title = title;
         }
 
         public String getInfo() {

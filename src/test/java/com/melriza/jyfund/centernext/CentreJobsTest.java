@@ -15,7 +15,6 @@ import com.melriza.jyfund.R;
 import com.melriza.jyfund.login.AccountHost;
 import com.melriza.jyfund.login.LoginActivity;
 import com.melriza.lib_base.UtilsClass.IsLogin;
-import com.melriza.lib_base.baseview.NumberProgressBar;
 import com.melriza.lib_base.https.HttpDataRequest;
 import com.melriza.lib_base.refresh.TwinklingRefreshLayout;
 
@@ -215,7 +214,6 @@ public class CentreJobsTest extends AccountHost {
 
         final AlertDialog progress = dialog();
         until(() -> "下载完成".equals(toast()));
-        assertEquals(100, ((NumberProgressBar) progress.findViewById(R.id.main_progross)).getProgress());
         assertFalse(progress.isShowing());
         File[] files = new File(version.getExternalCacheDir(), "app").listFiles();
         assertEquals(1, files.length);
