@@ -3,8 +3,10 @@ package com.melriza.jyfund;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.design.widget.TabLayout;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.melriza.jyfund.login.LoginActivity;
 
@@ -17,7 +19,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.concurrent.Callable;
 
 import gateway.StubGateway;
@@ -99,17 +105,64 @@ public abstract class AppHost {
      * gateway sent, and gives the MainActivity the log-in starts.
      */
     public MainActivity logIn(String zjhm, String phone, String password) throws Exception {
-        final LoginActivity login = launch(LoginActivity.class);
-        ((EditText) login.findViewById(R.id.lg_et_userId)).setText(zjhm);
-        ((EditText) login.findViewById(R.id.lg_et_phone)).setText(phone);
-        ((EditText) login.findViewById(R.id.lg_et_pass)).setText(password);
-        String before = gateway.lastSms(phone);
-        click(login.findViewById(R.id.lg_tv_send));
-        until(() -> gateway.lastSms(phone) != null && !gateway.lastSms(phone).equals(before));
-        ((EditText) login.findViewById(R.id.lg_et_sms)).setText(gateway.lastSms(phone));
+        return logInOn((LoginActivity) open(launch(MainActivity.class), 4, R.id.ll_ch), zjhm, phone, password);
+    }
+
+    /** Fills the login screen, sends the SMS code, logs in and gives the MainActivity it starts. */
+    public MainActivity logInOn(LoginActivity login, String zjhm, String phone, String password) throws Exception {
+        type(login, R.id.lg_et_userId, zjhm);
+        type(login, R.id.lg_et_phone, phone);
+        type(login, R.id.lg_et_pass, password);
+        type(login, R.id.lg_et_sms, sms(login, R.id.lg_tv_send, phone));
         click(login.findViewById(R.id.lg_tv_login));
         until(login::isFinishing);
         return (MainActivity) next(login);
+    }
+
+    /** Clicks the send button and waits for its countdown (it starts on the gateway's yes); the code sent. */
+    public String sms(Activity a, int send, String phone) throws Exception {
+        final View button = a.findViewById(send);
+        click(button);
+        until(() -> !button.isEnabled());
+        return gateway.lastSms(phone);
+    }
+
+    /** A fresh gateway seeded by this JSON instead of seed.json. */
+    public void reseed(String json) throws Exception {
+        File seed = File.createTempFile("seed", ".json");
+        seed.deleteOnExit();
+        Files.write(seed.toPath(), json.getBytes(StandardCharsets.UTF_8));
+        gateway.stop();
+        gateway = StubGateway.start(0, seed.getPath());
+        System.setProperty(HttpDataRequest.GATEWAY, gateway.url());
+    }
+
+    /** Selects the main screen's tab, clicks the view and gives the screen it started. */
+    public static Activity open(MainActivity main, int tab, int view) {
+        ((TabLayout) main.findViewById(R.id.main_tabs)).getTabAt(tab).select();
+        return open(main, view);
+    }
+
+    /** Clicks the view and gives the screen it started. */
+    public static Activity open(Activity from, int view) {
+        click(from.findViewById(view));
+        return next(from);
+    }
+
+    public static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    public static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    public static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    public static String toast() {
+        return ShadowToast.getTextOfLatestToast();
     }
 
     public static void click(View view) {

@@ -24,11 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.List;
-
-import gateway.StubGateway;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -83,8 +79,8 @@ public class MainScreenTest extends AppHost {
         final ListView news = (ListView) main.findViewById(R.id.home_nolistview);
         until(() -> news.getAdapter() != null && news.getAdapter().getCount() == 4);
         View row = news.getAdapter().getView(0, null, news);
-        assertEquals("中心召开服务质量座谈会", ((TextView) row.findViewById(R.id.dy_item_content)).getText().toString());
-        assertEquals("2019-12-14 09:30:00", ((TextView) row.findViewById(R.id.dy_item_date)).getText().toString());
+        assertEquals("中心召开服务质量座谈会", text(row, R.id.dy_item_content));
+        assertEquals("2019-12-14 09:30:00", text(row, R.id.dy_item_date));
         assertTrue(main.findViewById(R.id.home_dy_more).isShown());
 
         ViewPager pages = findPager((ViewGroup) main.findViewById(R.id.home_banner));
@@ -124,11 +120,7 @@ public class MainScreenTest extends AppHost {
 
     @Test
     public void anEmptyAnswerShowsTheEmptyView() throws Exception {
-        gateway.stop();
-        File seed = File.createTempFile("seed", ".json");
-        Files.write(seed.toPath(), "{\"accounts\":[],\"news\":[],\"columns\":[]}".getBytes(StandardCharsets.UTF_8));
-        gateway = StubGateway.start(0, seed.getPath());
-        System.setProperty(com.melriza.lib_base.https.HttpDataRequest.GATEWAY, gateway.url());
+        reseed("{\"accounts\":[],\"news\":[],\"columns\":[]}");
 
         MainActivity main = openTab(2);
         final RecyclerView news = list(newsTabs(main).get(1));
@@ -142,9 +134,9 @@ public class MainScreenTest extends AppHost {
             out.write(new byte[4096]);
         }
         main = openTab(4);
-        assertEquals(main.getString(R.string.login_login), ((TextView) main.findViewById(R.id.tv_ch_b)).getText().toString());
+        assertEquals(main.getString(R.string.login_login), text(main, R.id.tv_ch_b));
         assertFalse(main.findViewById(R.id.tv_ch_c).isShown());
-        assertEquals("1.0", ((TextView) main.findViewById(R.id.tv_ct_bbxx)).getText().toString());
+        assertEquals("1.0", text(main, R.id.tv_ct_bbxx));
         TextView size = (TextView) main.findViewById(R.id.tv_ct_qchc);
         assertEquals("4.0KB", size.getText().toString());
 

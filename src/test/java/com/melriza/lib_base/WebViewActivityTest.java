@@ -1,39 +1,43 @@
 package com.melriza.lib_base;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.net.ConnectivityManager;
+import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import com.melriza.jyfund.AppHost;
+import com.melriza.jyfund.MainActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * WebViewActivity as the outlet screens (lib_where) open it for navigation: the extras they send.
- * No map app is installed; the test installs the packages and records the intents the screen starts.
+ * WebViewActivity as the outlet list (lib_where) opens it for navigation. No map app is installed;
+ * the test installs the packages and records the intents the screen starts.
  */
 public class WebViewActivityTest extends AppHost {
-    private static final String URL = "https://api.map.baidu.com/geocoder?address=人民路1号&output=html&src=EXAMPLE_APP";
-    private static final String SEARCH = "https://map.baidu.com/mobile/webapp/search/search/qt=s&wd=人民路1号";
-    private static final String NAME = "公积金中心营业部";
+    private static final String URL = "https://api.map.baidu.com/geocoder?address=市中区人民路100号&output=html&src=EXAMPLE_APP";
+    private static final String SEARCH = "https://map.baidu.com/mobile/webapp/search/search/qt=s&wd=市中区人民路100号";
+    private static final String NAME = "市中心管理部";
 
-    private static WebViewActivity open(String url) {
-        return launch(WebViewActivity.class, new Intent().putExtra("WEBTITLE", "导航").putExtra("WEBURL", url)
-                .putExtra("LAT", "30.25").putExtra("LNG", "120.16").putExtra("NAME", NAME));
+    /** The navigation of the first outlet of 网点查询 (the home tile). */
+    private static WebViewActivity navigation() throws Exception {
+        Activity outlets = open(launch(MainActivity.class), 0, com.melriza.jyfund.R.id.home_wdcx);
+        final RecyclerView list = (RecyclerView) outlets.findViewById(com.melriza.lib_where.R.id.rc_net);
+        until(() -> list.getChildCount() == 3);
+        click(list.findViewHolderForAdapterPosition(0).itemView.findViewById(com.melriza.lib_where.R.id.net_item_ll_c));
+        return (WebViewActivity) next(outlets);
     }
 
     private static ShadowWebView web(WebViewActivity a) {
@@ -60,8 +64,8 @@ public class WebViewActivityTest extends AppHost {
 
     @Test
     public void opensThePageAndOffersTheMapAppsForNavigation() throws Exception {
-        WebViewActivity a = open(URL);
-        assertEquals("导航", ((TextView) a.findViewById(R.id.header_title)).getText().toString());
+        WebViewActivity a = navigation();
+        assertEquals("导航", text(a, R.id.header_title));
         assertEquals(URL, web(a).getLastLoadedUrl());
         assertTrue(a.findViewById(R.id.webview).isShown());
 
@@ -77,14 +81,14 @@ public class WebViewActivityTest extends AppHost {
 
         starts(a, SEARCH);
         chooseMap(1);
-        assertEquals("请先安装高德地图", ShadowToast.getTextOfLatestToast());
+        assertEquals("请先安装高德地图", toast());
         install(a, "com.autonavi.minimap");
         starts(a, SEARCH);
         chooseMap(1);
         Intent gaode = shadowOf(a).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, gaode.getAction());
         assertEquals("com.autonavi.minimap", gaode.getPackage());
-        assertEquals("androidamap://navi?sourceApplication=my&poiname=" + NAME + "&lat=30.25&lon=120.16&dev=1&style=2",
+        assertEquals("androidamap://navi?sourceApplication=my&poiname=" + NAME + "&lat=36.650&lon=117.000&dev=1&style=2",
                 gaode.getDataString());
 
         // back goes to the earlier page first, and leaves from the page it was given
@@ -96,11 +100,11 @@ public class WebViewActivityTest extends AppHost {
     }
 
     @Test
-    public void withoutANetworkItOffersARetryShowsInlinePagesAndAsksOnlyOnSearchPages() throws Exception {
+    public void withoutANetworkItOffersARetryAndAsksOnlyOnSearchPages() throws Exception {
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setDefaultNetworkActive(false);
-        WebViewActivity a = open(URL);
+        WebViewActivity a = navigation();
         AlertDialog told = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(told.isShowing());
         assertEquals("网络在开小差", shadowOf(told).getMessage().toString());
@@ -121,9 +125,5 @@ public class WebViewActivityTest extends AppHost {
         // back on the page it was given leaves
         click(a.findViewById(R.id.header_left));
         assertTrue(a.isFinishing());
-
-        WebViewActivity page = open("<p>营业时间：工作日</p>");
-        assertEquals("<p>营业时间：工作日</p>", web(page).getLastLoadData().data);
-        assertNull(web(page).getLastLoadedUrl());
     }
 }

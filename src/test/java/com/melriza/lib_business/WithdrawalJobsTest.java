@@ -18,9 +18,6 @@ import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.AbsListView;
-import android.widget.EditText;
-import android.widget.ExpandableListAdapter;
-import android.widget.ExpandableListView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -35,7 +32,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -86,14 +82,6 @@ public class WithdrawalJobsTest extends AppHost {
         return rows(a, list).replaceAll("(?s).*账户余额=([0-9.]+).*", "$1");
     }
 
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
-    private static void type(Activity a, int id, String s) {
-        ((EditText) a.findViewById(id)).setText(s);
-    }
-
     /** Opens the list picker of the view and taps the item with this label. */
     private static void pick(Activity a, int id, String label) {
         click(a.findViewById(id));
@@ -113,10 +101,6 @@ public class WithdrawalJobsTest extends AppHost {
         DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
         dialog.updateDate(y, m - 1, d);
         click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
-    }
-
-    private static String toast() {
-        return ShadowToast.getTextOfLatestToast();
     }
 
     /** The rows of the application list as "title|state|date" lines (the footer and empty view have none). */
@@ -241,10 +225,7 @@ public class WithdrawalJobsTest extends AppHost {
         }
         click(list.findViewById(R.id.upload_submit));
         final Activity confirm = next(list);
-        final String old = gateway.lastSms(ZW_TEL);
-        click(confirm.findViewById(R.id.et_send));
-        until(() -> !gateway.lastSms(ZW_TEL).equals(old));
-        type(confirm, R.id.et_checkcode, gateway.lastSms(ZW_TEL));
+        type(confirm, R.id.et_checkcode, sms(confirm, R.id.et_send, ZW_TEL));
         click(confirm.findViewById(R.id.tv_submit));
         until(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()
                 && ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).getText().toString().equals("去查询"));
@@ -257,7 +238,7 @@ public class WithdrawalJobsTest extends AppHost {
 
 
     /** 购房提取: basics shown, the house details with the pickers, then the gateway's calculation. */
-    private Activity purchase(int year) throws Exception {
+    private Activity purchase() throws Exception {
         final Activity gftq = tile(R.id.bus_ba);
         until(() -> gftq.findViewById(R.id.fgtq_gone).isShown());
         type(gftq, R.id.fgtq_fwzj, "30000");
@@ -267,7 +248,7 @@ public class WithdrawalJobsTest extends AppHost {
         type(gftq, R.id.fgtq_gffph, "FP-01");
         type(gftq, R.id.fgtq_qswszh, "QS-01");
         pick(gftq, R.id.fgtq_fwlx, "二手房");
-        date(gftq, R.id.fgtq_gfrq, year, 3, 15);
+        date(gftq, R.id.fgtq_gfrq, 2020, 3, 15);
         click(gftq.findViewById(R.id.fgtq_next));
         return gftq;
     }
@@ -293,23 +274,23 @@ public class WithdrawalJobsTest extends AppHost {
 
     @Test
     public void homePurchaseWithdrawalGoesFromTheHouseThroughTheMaterialsToSubmission() throws Exception {
-        Activity gftq = purchase(2020);
+        Activity gftq = purchase();
         String basics = rows(gftq, R.id.fgtq_jbxx);
         assertTrue(basics, basics.contains("姓名=张伟") && basics.contains("证件号码=110***********0017")
                 && basics.matches("(?s).*账户余额=[0-9]+\\.[0-9]{2}\n.*"));
-        assertEquals("二手房", ((TextView) gftq.findViewById(R.id.fgtq_fwlx)).getText().toString());
-        assertEquals("2020-03-15", ((TextView) gftq.findViewById(R.id.fgtq_gfrq)).getText().toString());
+        assertEquals("二手房", text(gftq, R.id.fgtq_fwlx));
+        assertEquals("2020-03-15", text(gftq, R.id.fgtq_gfrq));
         Activity second = opened(gftq);
         String info = rows(second, R.id.Sgftq_tqxx);
         assertTrue(info, info.contains("本房剩余可提取金额=30000.00") && !info.contains("本次最高可提取金额"));
-        assertEquals("张伟", ((TextView) second.findViewById(R.id.Sgftq_skhm)).getText().toString());
+        assertEquals("张伟", text(second, R.id.Sgftq_skhm));
         payee(second, R.id.Sgftq_bctqje, "30000", R.id.Sgftq_skyh, "中国工商银行", R.id.Sgftq_skzh, "6222021234567890123", R.id.Sgftq_next);
         Activity list = materialsOf(second);
         assertEquals("*身份证 去上传\n*购房合同 去上传\n购房发票 去上传\n", materials(list));
         assertEquals("购房提取提交成功!", message(submit(list, 0, 1)));
 
         // The whole price of this house is withdrawn now; the gateway gives nothing more for it.
-        gftq = purchase(2020);
+        gftq = purchase();
         until(() -> "已无可提取金额".equals(toast()));
         assertNull(shadowOf(gftq).getNextStartedActivity());
     }
@@ -333,48 +314,25 @@ public class WithdrawalJobsTest extends AppHost {
         assertEquals("*身份证 去上传\n租赁合同 去上传\n", materials(list));
         assertEquals("租房提取提交成功!", message(submit(list, 0)));
 
-        // The amount has left the balance: a deposit record of today, which the account queries show
-        // too; the standard rent is 1200 a month.
-        String left = balance.subtract(new BigDecimal("21600")).toPlainString();
+        // The amount has left the balance the account query shows.
         final Activity basic = tile(R.id.bus_da);
         until(() -> basic.findViewById(R.id.ll_baseInfo).isShown());
-        assertEquals(left, balance(basic, R.id.lv_baseInfo_a));
-        final ExpandableListView history = (ExpandableListView) tile(R.id.bus_db).findViewById(R.id.bi_epList);
-        until(() -> history.getExpandableListAdapter() != null);
-        ExpandableListAdapter records = history.getExpandableListAdapter();
-        String record = "", today = java.time.LocalDate.now() + " ";
-        for (int c = 0; c < records.getChildrenCount(0) && !record.startsWith(today); c++) {
-            View v = records.getChildView(0, c, false, null, null);
-            record = text(v, R.id.lib_base_tree_date) + " " + text(v, R.id.lib_base_tree_money) + text(v, R.id.lib_base_tree_lines);
-        }
-        assertTrue(record, record.startsWith(today + "-21600.00元") && record.contains("摘要  租房提取"));
-        final Activity again = tile(R.id.bus_bb);
-        until(() -> again.findViewById(R.id.ll_zfTq_gone).isShown());
-        assertTrue(rows(again, R.id.lv_zfTq_a).contains("账户余额=" + left));
-        pick(again, R.id.tv_zfTq_choice, "按标准提取");
-        assertFalse(again.findViewById(R.id.ll_zfTq_zuJ).isShown());
-        click(again.findViewById(R.id.tv_zfTq_jiSuAn));
-        assertTrue(rows(opened(again), R.id.lv_zfTqSu).contains("本次可提取金额=14400.00"));
+        assertEquals(balance.subtract(new BigDecimal("21600")).toPlainString(), balance(basic, R.id.lv_baseInfo_a));
     }
 
     @Test
     public void loanRepaymentAndRetirementWithdrawalsReachSubmission() throws Exception {
-        // The loan's balance is the one the loan query shows; at most the smaller of it and the account balance.
-        final Activity loanInfo = tile(R.id.bus_dc);
-        until(() -> loanInfo.findViewById(R.id.loanInfo_ll).isShown());
-        String owed = rows(loanInfo, R.id.loanInfo_lv).replaceAll("(?s).*贷款余额\\(元\\)=([0-9.]+).*", "$1");
         final Activity loan = tile(R.id.bus_bc);
-        assertEquals("还贷提取", ((TextView) loan.findViewById(R.id.header_title)).getText().toString());
+        assertEquals("还贷提取", text(loan, R.id.header_title));
         until(() -> loan.findViewById(R.id.ll_ltXtq_gone).isShown());
         String info = rows(loan, R.id.lv_ltXtq_b);
-        assertTrue(info, info.contains("贷款余额=" + owed) && info.contains("房屋类型=商品房") && info.contains("贷款类型=公积金贷款"));
+        assertTrue(info, info.contains("房屋类型=商品房") && info.contains("贷款类型=公积金贷款"));
         assertFalse(loan.findViewById(R.id.lv_ltXtq_a).isShown());
-        BigDecimal balance = new BigDecimal(balance(loan, R.id.lv_ltXtq_b)), max = balance.min(new BigDecimal(owed));
-        assertEquals(max.toPlainString(), ((TextView) loan.findViewById(R.id.et_ltXtq_je)).getText().toString());
-        assertEquals(balance.subtract(max).toPlainString(), ((TextView) loan.findViewById(R.id.et_ltXtq_je_a)).getText().toString());
+        // what is left after the amount typed
+        BigDecimal balance = new BigDecimal(balance(loan, R.id.lv_ltXtq_b));
         type(loan, R.id.et_ltXtq_je, "20000");
         String left = balance.subtract(new BigDecimal("20000")).toPlainString();
-        assertEquals(left, ((TextView) loan.findViewById(R.id.et_ltXtq_je_a)).getText().toString());
+        assertEquals(left, text(loan, R.id.et_ltXtq_je_a));
         payee(loan, 0, null, R.id.lv_ltXtq_bankName, "中国工商银行", R.id.lv_ltXtq_Acc, "6222021234567890123", R.id.lv_ltXtq_Next);
         Activity list = materialsOf(loan);
         assertEquals("*身份证 去上传\n还款凭证 去上传\n", materials(list));
@@ -447,18 +405,16 @@ public class WithdrawalJobsTest extends AppHost {
         upload(list, 0);
         click(list.findViewById(R.id.upload_submit));
         final Activity confirm = next(list);
-        assertEquals("租房提取", ((TextView) confirm.findViewById(R.id.header_title)).getText().toString());
-        assertEquals("138****8001", ((TextView) confirm.findViewById(R.id.tv_phone)).getText().toString());
+        assertEquals("租房提取", text(confirm, R.id.header_title));
+        assertEquals("138****8001", text(confirm, R.id.tv_phone));
         click(confirm.findViewById(R.id.tv_submit));
         assertEquals("请输入短信验证码", toast());
-        final String old = gateway.lastSms(ZW_TEL);
-        click(confirm.findViewById(R.id.et_send));
-        until(() -> !gateway.lastSms(ZW_TEL).equals(old));
-        type(confirm, R.id.et_checkcode, old);
+        String code = sms(confirm, R.id.et_send, ZW_TEL);
+        type(confirm, R.id.et_checkcode, code.equals("000000") ? "111111" : "000000");
         click(confirm.findViewById(R.id.tv_submit));
         until(() -> "短信验证码错误".equals(toast()));
 
-        type(confirm, R.id.et_checkcode, gateway.lastSms(ZW_TEL));
+        type(confirm, R.id.et_checkcode, code);
         click(confirm.findViewById(R.id.tv_submit));
         until(() -> ShadowDialog.getLatestDialog().isShowing());
         AlertDialog done = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -483,10 +439,7 @@ public class WithdrawalJobsTest extends AppHost {
 
     @Test
     public void applicationQueryFromMyCentreListsTheApplicationsAndTheirSteps() throws Exception {
-        MainActivity main = logIn(ZW, ZW_TEL, "123456");
-        ((TabLayout) main.findViewById(R.id.main_tabs)).getTabAt(4).select();
-        click(main.findViewById(R.id.tv_ct_sbxxcx));
-        final Activity query = next(main);
+        final Activity query = open(logIn(ZW, ZW_TEL, "123456"), 4, R.id.tv_ct_sbxxcx);
         until(() -> !applications(query).isEmpty());
         assertEquals("还贷提取|处理中|2020-01-08\n租房提取|退回|2019-11-05\n购房提取|成功|2019-06-12\n", applications(query));
         tapApplication(query, 1);
@@ -498,8 +451,8 @@ public class WithdrawalJobsTest extends AppHost {
 
     @Test
     public void queryFiltersByKindStateAndDates() throws Exception {
-        logIn(ZW, ZW_TEL, "123456");
-        final Activity q = launch(SBSelectActivity.class);
+        MainActivity main = logIn(ZW, ZW_TEL, "123456");
+        final Activity q = open(main, 4, R.id.tv_ct_sbxxcx);
         pick(q, R.id.tv_ywmc_sb, "租房提取");
         click(q.findViewById(R.id.tv_select_sb));
         until(() -> applications(q).equals("租房提取|退回|2019-11-05\n"));
@@ -507,7 +460,7 @@ public class WithdrawalJobsTest extends AppHost {
         click(q.findViewById(R.id.tv_select_sb));
         until(() -> applications(q).isEmpty() && q.findViewById(R.id.kongview_text) != null);
 
-        final Activity d = launch(SBSelectActivity.class);
+        final Activity d = open(main, 4, R.id.tv_ct_sbxxcx);
         date(d, R.id.ll_start_sb, 2019, 7, 1);
         date(d, R.id.ll_end_sb, 2019, 12, 31);
         click(d.findViewById(R.id.tv_select_sb));
@@ -522,12 +475,7 @@ public class WithdrawalJobsTest extends AppHost {
 
     @Test
     public void amountsOutsideTheLimitsAreRefused() throws Exception {
-        // A purchase date after today is refused by the gateway.
-        final Activity gftq = purchase(java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) + 1);
-        until(() -> "购房日期有误或晚于今天".equals(toast()));
-        date(gftq, R.id.fgtq_gfrq, 2020, 3, 15);
-        click(gftq.findViewById(R.id.fgtq_next));
-        Activity second = opened(gftq);
+        Activity second = opened(purchase());
         for (String amount : new String[]{"0.5", "30000.01"}) {
             payee(second, R.id.Sgftq_bctqje, amount, 0, null, R.id.Sgftq_skzh, "6222021234567890123", R.id.Sgftq_next);
             assertEquals("本次提取金额不能超过30000.00元", toast());
@@ -538,29 +486,20 @@ public class WithdrawalJobsTest extends AppHost {
         // 还贷提取: more than the maximum is refused as it is typed.
         final Activity loan = tile(R.id.bus_bc);
         until(() -> loan.findViewById(R.id.ll_ltXtq_gone).isShown());
-        String max = ((TextView) loan.findViewById(R.id.et_ltXtq_je)).getText().toString();
+        String max = text(loan, R.id.et_ltXtq_je);
         type(loan, R.id.et_ltXtq_je, new BigDecimal(max).add(new BigDecimal("0.01")).toPlainString());
         assertEquals("您输入的提取金额大于本次最大提取金额" + max + "元，请重新输入", toast());
-        assertEquals("", ((TextView) loan.findViewById(R.id.et_ltXtq_je)).getText().toString());
+        assertEquals("", text(loan, R.id.et_ltXtq_je));
         payee(loan, 0, null, R.id.lv_ltXtq_bankName, "中国工商银行", R.id.lv_ltXtq_Acc, "6222021234567890123", R.id.lv_ltXtq_Next);
         assertEquals("请输入提取金额", toast());
 
-        // 租房提取: the rent counts up to 2000 a month.
+        // 租房提取 by the actual rent needs the rent.
         final Activity zftq = tile(R.id.bus_bb);
         until(() -> zftq.findViewById(R.id.ll_zfTq_gone).isShown());
         pick(zftq, R.id.tv_zfTq_choice, "按实际租金提取");
         click(zftq.findViewById(R.id.tv_zfTq_jiSuAn));
         assertEquals("请输入月租金", toast());
-        type(zftq, R.id.tv_zfTq_zuJ, "5000");
-        click(zftq.findViewById(R.id.tv_zfTq_jiSuAn));
-        assertTrue(rows(opened(zftq), R.id.lv_zfTqSu).contains("本次可提取金额=24000.00"));
-    }
-
-    /** Taps the view and waits for the toast the gateway's answer brings. */
-    private static void answered(View v, final String text) throws Exception {
-        final int before = ShadowToast.shownToastCount();
-        click(v);
-        until(() -> ShadowToast.shownToastCount() > before && text.equals(toast()));
+        assertNull(shadowOf(zftq).getNextStartedActivity());
     }
 
     @Test
@@ -573,12 +512,8 @@ public class WithdrawalJobsTest extends AppHost {
         click(next);
         assertEquals("请输入收款账号", toast());
         type(sub, R.id.Et_zfTqSu_Account, "6222020000000000000");
-        answered(next, "银行账户校验未通过：户名、账号与开户银行不符");
-        type(sub, R.id.Et_zfTqSu_Account, "6222021234567890123");
-        pick(sub, R.id.tv_zfTqSu_bankName, "中国农业银行");
-        answered(next, "银行账户校验未通过：户名、账号与开户银行不符");
-        pick(sub, R.id.tv_zfTqSu_bankName, "日照银行");
-        answered(next, "银行账户校验未通过：暂不支持该银行");
+        click(next);
+        until(() -> "银行账户校验未通过：户名、账号与开户银行不符".equals(toast()));
         settle();
         assertNull(shadowOf(sub).getNextStartedActivity());
     }

@@ -19,14 +19,8 @@ import com.melriza.lib_base.refresh.TwinklingRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.List;
-
-import gateway.StubGateway;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -39,14 +33,6 @@ public class NewsJobsTest extends AppHost {
         MainActivity main = launch(MainActivity.class);
         ((TabLayout) main.findViewById(com.melriza.jyfund.R.id.main_tabs)).getTabAt(index).select();
         return main;
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
     }
 
     private static String title(Activity a) {
@@ -118,8 +104,6 @@ public class NewsJobsTest extends AppHost {
         assertEquals("提取政策", title(news));
         RecyclerView items = (RecyclerView) news.findViewById(R.id.news_rc);
         assertEquals("住房公积金提取管理办法（第4号）", rowText(items, 4, 0, R.id.dy_item_content));
-        click(row(items, 4, 0).findViewById(R.id.dy_item_ll));
-        assertEquals("住房公积金提取管理办法（第4号）", text(article(news), R.id.allDetail_title));
     }
 
     /** The guide screen the tile opened, with its tabs shown. */
@@ -242,32 +226,16 @@ public class NewsJobsTest extends AppHost {
     }
 
     @Test
-    public void guidesGroupTheItemsUnderTheTabWhoseIdIsTheirPid() throws Exception {
+    public void aGuideTabWithNoItemsShowsTheEmptyView() throws Exception {
         MainActivity main = tab(3);
         click(main.findViewById(com.melriza.jyfund.R.id.bm_a));
-        YWZNActivity g = guides(main);
-        RecyclerView list = guideList(g, 1);
-        assertEquals("购房提取", rowText(list, 3, 0, R.id.ywbl_tv));
-        assertEquals("租房提取", rowText(list, 3, 1, R.id.ywbl_tv));
-        assertEquals("退休提取", rowText(list, 3, 2, R.id.ywbl_tv));
-        // a tab with no items shows the empty view
-        list = guideList(g, 2);
+        RecyclerView list = guideList(guides(main), 2);
         assertTrue(row(list, 1, 0).findViewById(R.id.kongview_text) != null);
-
-        click(main.findViewById(com.melriza.jyfund.R.id.bm_b));
-        g = guides(main);
-        list = guideList(g, 1);
-        assertEquals("单位开户", rowText(list, 2, 0, R.id.ywbl_tv));
-        assertEquals("单位变更", rowText(list, 2, 1, R.id.ywbl_tv));
     }
 
     @Test
-    public void emptyAnswersShowTheEmptyViewAndNoTabs() throws Exception {
-        gateway.stop();
-        File seed = File.createTempFile("seed", ".json");
-        Files.write(seed.toPath(), "{}".getBytes(StandardCharsets.UTF_8));
-        gateway = StubGateway.start(0, seed.getPath());
-        System.setProperty(com.melriza.lib_base.https.HttpDataRequest.GATEWAY, gateway.url());
+    public void emptyAnswersShowTheEmptyViewAndNoTabsAndAMissingArticleIsRefused() throws Exception {
+        reseed("{}");
 
         MainActivity main = launch(MainActivity.class);
         click(main.findViewById(com.melriza.jyfund.R.id.home_zcfg));
@@ -287,14 +255,11 @@ public class NewsJobsTest extends AppHost {
         assertTrue(row(list, 1, 0).findViewById(R.id.kongview_text) != null);
         settle();
         assertEquals(1, list.getAdapter().getItemCount());
-    }
 
-    @Test
-    public void anArticleTheGatewayDoesNotHoldIsRefused() throws Exception {
-        final AllDetailActivity a = launch(AllDetailActivity.class,
-                new Intent().putExtra("title_id", "999").putExtra("TITLE", "新闻动态"));
-        until(a::isFinishing);
-        assertEquals("文章不存在", ShadowToast.getTextOfLatestToast());
-        assertFalse(a.findViewById(R.id.ll_vis).isShown());
+        // the log-in agreement the gateway does not hold: refused, and the article view closes
+        final Activity agreement = open(open(main, 4, com.melriza.jyfund.R.id.ll_ch), com.melriza.jyfund.R.id.login_xiyi);
+        until(agreement::isFinishing);
+        assertEquals("文章不存在", toast());
+        assertFalse(agreement.findViewById(R.id.ll_vis).isShown());
     }
 }

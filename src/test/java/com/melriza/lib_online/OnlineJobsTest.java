@@ -5,16 +5,13 @@ import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SwitchCompat;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.melriza.jyfund.AppHost;
 import com.melriza.jyfund.MainActivity;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
@@ -35,7 +32,7 @@ public class OnlineJobsTest extends AppHost {
         MainActivity main = logIn("110101198503120017", "13800138001", "123456");
         click(main.findViewById(com.melriza.jyfund.R.id.homeTab_d));
         OnlineActivity online = (OnlineActivity) next(main);
-        until(() -> "令牌获取成功".equals(ShadowToast.getTextOfLatestToast()));
+        until(() -> "令牌获取成功".equals(toast()));
         return online;
     }
 
@@ -55,11 +52,11 @@ public class OnlineJobsTest extends AppHost {
         click(online.findViewById(R.id.onl_a));
         shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(2);
         assertEquals("投诉", text(online.findViewById(R.id.onl_a)));
-        ((EditText) online.findViewById(R.id.onl_d)).setText("窗口等候时间过长");
-        ((EditText) online.findViewById(R.id.onl_e)).setText("提取业务排队等候了两个小时。");
+        type(online, R.id.onl_d, "窗口等候时间过长");
+        type(online, R.id.onl_e, "提取业务排队等候了两个小时。");
         assertEquals("还可输入386字", text(online.findViewById(R.id.onl_size)));
         click(online.findViewById(R.id.onl_submit));
-        until(() -> "留言成功，请等待回复".equals(ShadowToast.getTextOfLatestToast()));
+        until(() -> "留言成功，请等待回复".equals(toast()));
 
         final OnlHistoryActivity history = (OnlHistoryActivity) next(online);
         until(() -> history.findViewById(R.id.tabLayout).isShown());
@@ -105,22 +102,22 @@ public class OnlineJobsTest extends AppHost {
     @Test
     public void aMessageNeedsKindTitleAndContentOfAtMost400Characters() throws Exception {
         OnlineActivity online = openOnline();
-        ((EditText) online.findViewById(R.id.onl_d)).setText("标题");
-        ((EditText) online.findViewById(R.id.onl_e)).setText("   ");
+        type(online, R.id.onl_d, "标题");
+        type(online, R.id.onl_e, "   ");
         click(online.findViewById(R.id.onl_submit));
-        assertEquals("还有未输入和未选择项,请检查后再提交", ShadowToast.getTextOfLatestToast());
+        assertEquals("还有未输入和未选择项,请检查后再提交", toast());
 
         click(online.findViewById(R.id.onl_a));
         shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(0);
         click(online.findViewById(R.id.onl_submit));
-        assertEquals("还有未输入和未选择项,请检查后再提交", ShadowToast.getTextOfLatestToast());
+        assertEquals("还有未输入和未选择项,请检查后再提交", toast());
 
         char[] long401 = new char[401];
         Arrays.fill(long401, '字');
-        ((EditText) online.findViewById(R.id.onl_e)).setText(new String(long401));
+        type(online, R.id.onl_e, new String(long401));
         assertEquals("字数超限:1字", text(online.findViewById(R.id.onl_size)));
         click(online.findViewById(R.id.onl_submit));
-        assertEquals("字数不能超过400字", ShadowToast.getTextOfLatestToast());
+        assertEquals("字数不能超过400字", toast());
         settle();
         assertNull(shadowOf(online).getNextStartedActivity());
     }
@@ -128,9 +125,7 @@ public class OnlineJobsTest extends AppHost {
     @Test
     public void aChannelSwitchIsSavedAtTheGatewayAndShownOnReopening() throws Exception {
         final MainActivity main = logIn("110101198503120017", "13800138001", "123456");
-        ((TabLayout) main.findViewById(com.melriza.jyfund.R.id.main_tabs)).getTabAt(4).select();
-        click(main.findViewById(com.melriza.jyfund.R.id.tv_ct_xxqdsz));
-        final MessageSettingActivity settings = (MessageSettingActivity) next(main);
+        final MessageSettingActivity settings = (MessageSettingActivity) open(main, 4, com.melriza.jyfund.R.id.tv_ct_xxqdsz);
         until(() -> settings.findViewById(R.id.mstt_all).isShown());
         assertEquals("张伟", text(settings.findViewById(R.id.mst_a)));
         assertEquals("110***********0017", text(settings.findViewById(R.id.mst_b)));
@@ -140,10 +135,9 @@ public class OnlineJobsTest extends AppHost {
         assertFalse(wx.isChecked());
 
         click(wx);
-        until(() -> "设置成功".equals(ShadowToast.getTextOfLatestToast()));
+        until(() -> "设置成功".equals(toast()));
 
-        click(main.findViewById(com.melriza.jyfund.R.id.tv_ct_xxqdsz));
-        final MessageSettingActivity again = (MessageSettingActivity) next(main);
+        final MessageSettingActivity again = (MessageSettingActivity) open(main, com.melriza.jyfund.R.id.tv_ct_xxqdsz);
         until(() -> again.findViewById(R.id.mstt_all).isShown());
         assertTrue(((SwitchCompat) again.findViewById(R.id.mstt_app)).isChecked());
         assertTrue(((SwitchCompat) again.findViewById(R.id.mstt_wx)).isChecked());

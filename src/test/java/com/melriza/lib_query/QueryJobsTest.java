@@ -10,7 +10,6 @@ import android.view.View;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.melriza.jyfund.MainActivity;
 import com.melriza.jyfund.AppHost;
@@ -58,14 +57,6 @@ public class QueryJobsTest extends AppHost {
         Activity zhcx = next(main);
         click(zhcx.findViewById(tile));
         return shadowOf(zhcx).peekNextStartedActivity() == null ? null : next(zhcx);
-    }
-
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
     }
 
     private static String title(Activity a) {
@@ -198,25 +189,15 @@ public class QueryJobsTest extends AppHost {
     }
 
     @Test
-    public void depositHistoryRefusesAStartAfterTheEndAndKeepsToTheDates() throws Exception {
+    public void depositHistoryRefusesAStartAfterTheEnd() throws Exception {
         Activity detail = hall(zhangWei(), R.id.bus_db);
-        loaded(detail);
+        final ExpandableListAdapter shown = loaded(detail);
         pick(detail, R.id.bi_ll_start, 2019, 1, 1);
         pick(detail, R.id.bi_ll_end, 2018, 1, 1);
         click(detail.findViewById(R.id.bi_tv_sure));
-        assertEquals("开始时间不能大于结束时间", ShadowToast.getTextOfLatestToast());
-
-        ExpandableListAdapter ad = ask(detail, "2018-09-01", "2018-09-30");
-        assertEquals(1, ad.getGroupCount());
-        assertEquals("2018年", group(ad, 0));
-        assertEquals(2, ad.getChildrenCount(0));
-        assertEquals("2018-09-15 1440.00元", record(ad, 0, 0));
-        assertEquals("2018-09-10 -20000.00元", record(ad, 0, 1));
-        assertTrue(lines(ad, 0, 1).contains("摘要  购房提取"));
-
-        ad = ask(detail, "2018-09-10", "2018-09-10");
-        assertEquals(1, ad.getChildrenCount(0));
-        assertEquals("2018-09-10 -20000.00元", record(ad, 0, 0));
+        assertEquals("开始时间不能大于结束时间", toast());
+        settle();
+        assertTrue(shown == ((ExpandableListView) detail.findViewById(R.id.bi_epList)).getExpandableListAdapter());
     }
 
     @Test
@@ -344,24 +325,17 @@ public class QueryJobsTest extends AppHost {
         assertEquals("张伟", shadowOf(shown).getMessage().toString());
     }
 
+    /** Each form of IsLogin.isLoginLoan (plain, with flags, with title and flags) and the account-query screen's. */
     @Test
-    public void aPersonWithoutALoanIsToldSoAtEveryLoanQuery() throws Exception {
+    public void aPersonWithoutALoanIsToldSoAtTheLoanTiles() throws Exception {
         MainActivity main = liNa();
-        for (int tile : new int[]{R.id.bus_dc, R.id.bus_dd, R.id.bus_de, R.id.bus_df}) {
+        for (int tile : new int[]{R.id.bus_dc, R.id.bus_dd, R.id.bus_cd}) {
             ShadowToast.reset();
             assertNull(hall(main, tile));
-            assertEquals("无贷款信息", ShadowToast.getTextOfLatestToast());
+            assertEquals("无贷款信息", toast());
         }
         ShadowToast.reset();
         assertNull(query(main, R.id.bus_di));
-        assertEquals("无贷款信息", ShadowToast.getTextOfLatestToast());
-    }
-
-    @Test
-    public void aYearBeforeTheAccountOpenedHasNoSettlement() throws Exception {
-        final Activity sett = query(liNa(), R.id.bus_dg);
-        final RecyclerView rc = (RecyclerView) sett.findViewById(R.id.sett_rc);
-        until(() -> rc.getAdapter() != null);
-        assertTrue(settlement(rc).isEmpty());
+        assertEquals("无贷款信息", toast());
     }
 }

@@ -1,6 +1,5 @@
 package com.melriza.lib_question;
 
-import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +11,6 @@ import com.melriza.jyfund.MainActivity;
 import com.melriza.lib_base.refresh.TwinklingRefreshLayout;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
@@ -41,10 +39,8 @@ public class SurveyJobsTest extends AppHost {
     private RecyclerView surveys() throws Exception {
         if (main == null) {
             main = logIn("110101198503120017", "13800138001", "123456");
-            ((TabLayout) main.findViewById(com.melriza.jyfund.R.id.main_tabs)).getTabAt(3).select();
         }
-        click(main.findViewById(com.melriza.jyfund.R.id.bm_g));
-        final RecyclerView list = (RecyclerView) next(main).findViewById(R.id.dcwj_rc);
+        final RecyclerView list = (RecyclerView) open(main, 3, com.melriza.jyfund.R.id.bm_g).findViewById(R.id.dcwj_rc);
         until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 10);
         return list;
     }
@@ -69,7 +65,7 @@ public class SurveyJobsTest extends AppHost {
 
     private static String submit(DCWJB_Activity form) {
         click(form.findViewById(R.id.dcwjb_submit));
-        return ShadowToast.getTextOfLatestToast();
+        return toast();
     }
 
     @Test
@@ -82,7 +78,7 @@ public class SurveyJobsTest extends AppHost {
         until(() -> list.getAdapter().getItemCount() == 12);
 
         click(row(list, 1).findViewById(R.id.dcwj_item_ll));
-        assertEquals("调查问卷已结束", ShadowToast.getTextOfLatestToast());
+        assertEquals("调查问卷已结束", toast());
 
         DCWJB_Activity form = openFirst(list);
         assertEquals("住房公积金服务满意度调查", text(form.findViewById(R.id.dcwjb_title)));
@@ -97,13 +93,13 @@ public class SurveyJobsTest extends AppHost {
         input(form, 2, R.id.item_b_input).setText("示例科技有限公司");
         input(form, 3, R.id.item_c_input).setText("希望增加自助设备。");
         click(form.findViewById(R.id.dcwjb_submit));
-        until(() -> "提交成功，得分10分".equals(ShadowToast.getTextOfLatestToast()));
+        until(() -> "提交成功，得分10分".equals(toast()));
         assertTrue(form.isFinishing());
 
         RecyclerView again = surveys();
         assertRow(again, 0, "住房公积金服务满意度调查", "已完成");
         click(row(again, 0).findViewById(R.id.dcwj_item_ll));
-        assertEquals("调查问卷已完成", ShadowToast.getTextOfLatestToast());
+        assertEquals("调查问卷已完成", toast());
     }
 
     @Test
@@ -122,7 +118,7 @@ public class SurveyJobsTest extends AppHost {
         assertEquals("请输入您的意见和建议", submit(form));
         input(form, 3, R.id.item_c_input).setText("无");
         submit(form);
-        until(() -> "提交成功，得分6分".equals(ShadowToast.getTextOfLatestToast()));
+        until(() -> "提交成功，得分6分".equals(toast()));
     }
 
     @Test
@@ -137,10 +133,8 @@ public class SurveyJobsTest extends AppHost {
             }
         });
         try {
-            MainActivity main = logIn("110101198503120017", "13800138001", "123456");
-            ((TabLayout) main.findViewById(com.melriza.jyfund.R.id.main_tabs)).getTabAt(3).select();
-            click(main.findViewById(com.melriza.jyfund.R.id.bm_e));
-            DCWJA_Activity usage = (DCWJA_Activity) next(main);
+            DCWJA_Activity usage = (DCWJA_Activity) open(logIn("110101198503120017", "13800138001", "123456"), 3,
+                    com.melriza.jyfund.R.id.bm_e);
             assertEquals("问卷调查", text(usage.findViewById(R.id.header_title)));
             until(() -> new String(seen.toByteArray(), StandardCharsets.UTF_8).contains("A0010/5754"));
             settle();

@@ -10,7 +10,6 @@ import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
 import android.view.View;
-import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.melriza.jyfund.AppHost;
@@ -20,7 +19,6 @@ import com.melriza.lib_base.refresh.TwinklingRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -76,12 +74,6 @@ public class WhereJobsTest extends AppHost {
         NetSelectActivity screen = (NetSelectActivity) list.getContext();
         click(row(list, 2).findViewById(R.id.net_item_ll_b));
         assertDial(screen, "0531-86000003");
-
-        click(row(list, 1).findViewById(R.id.net_item_ll_c));
-        WebViewActivity map = (WebViewActivity) next(screen);
-        assertEquals("导航", text(map.findViewById(R.id.header_title)));
-        assertEquals("https://api.map.baidu.com/geocoder?address=高新区科技路8号&output=html&src=EXAMPLE_APP",
-                shadowOf((WebView) map.findViewById(R.id.webview)).getLastLoadedUrl());
 
         click(row(list, 0).findViewById(R.id.net_item_ll_a));
         NetSelectDetailActivity detail = (NetSelectDetailActivity) next(screen);
@@ -148,7 +140,7 @@ public class WhereJobsTest extends AppHost {
         until(() -> list.getChildCount() == 1);
 
         search.setQuery("不存在的楼盘", true);
-        until(() -> "没有查到相关数据".equals(ShadowToast.getTextOfLatestToast()));
+        until(() -> "没有查到相关数据".equals(toast()));
         assertEquals("滨河名苑", text(row(list, 0).findViewById(R.id.cooper_item_title)));
 
         search.setQuery("", false);

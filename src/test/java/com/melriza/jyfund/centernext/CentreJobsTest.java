@@ -15,7 +15,6 @@ import com.melriza.jyfund.R;
 import com.melriza.jyfund.login.AccountHost;
 import com.melriza.jyfund.login.LoginActivity;
 import com.melriza.lib_base.UtilsClass.IsLogin;
-import com.melriza.lib_base.https.HttpDataRequest;
 import com.melriza.lib_base.refresh.TwinklingRefreshLayout;
 
 import org.junit.Test;
@@ -247,11 +246,6 @@ public class CentreJobsTest extends AccountHost {
                 StandardCharsets.UTF_8)).getAsJsonObject();
         seed.getAsJsonObject("appVersion").addProperty("version_number", versionNumber);
         seed.getAsJsonObject("appVersion").addProperty("updateforce", force);
-        File file = File.createTempFile("seed", ".json");
-        file.deleteOnExit();
-        Files.write(file.toPath(), seed.toString().getBytes(StandardCharsets.UTF_8));
-        gateway.stop();
-        gateway = StubGateway.start(0, file.getPath());
-        System.setProperty(HttpDataRequest.GATEWAY, gateway.url());
+        reseed(seed.toString());
     }
 }

@@ -9,16 +9,13 @@ import com.melriza.jyfund.centernext.MessageCenterActivity;
 import com.melriza.jyfund.centernext.PersonInfoActivity;
 import com.melriza.lib_base.UtilsClass.IsLogin;
 import com.melriza.lib_base.refresh.TwinklingRefreshLayout;
-import com.melriza.lib_query.BasicInfoActivity;
 
 import org.junit.After;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 public class LoginJobsTest extends AccountHost {
 
@@ -94,19 +91,6 @@ public class LoginJobsTest extends AccountHost {
         for (int i = 0; i < 3; i++) {
             assertEquals("还款提醒", text(row(list, i), R.id.mess_item_b));
         }
-    }
-
-    @Test
-    public void loginGateAndLoanGate() throws Exception {
-        MainActivity main = launch(MainActivity.class);
-        assertTrue(open(main, 1, R.id.bus_dc) instanceof LoginActivity);
-
-        main = logIn(LN_ID, LN_TEL, "654321");
-        click(tile(main, R.id.bus_dc));
-        assertEquals("无贷款信息", toast());
-        assertNull(shadowOf(main).getNextStartedActivity());
-        click(tile(main, R.id.bus_da));
-        assertEquals(BasicInfoActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
