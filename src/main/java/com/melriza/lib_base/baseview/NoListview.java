@@ -9,10 +9,6 @@ import android.widget.ListView;
  */
 public class NoListview extends ListView {
 
-    public NoListview(Context context) {
-        super(context);
-    }
-
     public NoListview(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -11,10 +11,6 @@ import android.view.MotionEvent;
 public class NoViewPager extends ViewPager {
     private boolean noScroll;
 
-    public NoViewPager(Context context) {
-        super(context);
-    }
-
     public NoViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

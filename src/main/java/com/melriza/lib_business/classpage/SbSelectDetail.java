@@ -7,20 +7,10 @@ import java.util.List;
  */
 public class SbSelectDetail {
     private String returnCode;
-    private String message;
-    private String msg;
     private List<DataBean> data;
 
     public String getReturnCode() {
         return returnCode;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public String getMsg() {
-        return msg;
     }
 
     public List<DataBean> getData() {

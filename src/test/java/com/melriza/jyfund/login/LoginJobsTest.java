@@ -73,8 +73,7 @@ public class LoginJobsTest extends AccountHost {
         type(face, R.id.face_idCard, LN_ID);
         click(face.findViewById(R.id.face_next));
         until(face::isFinishing);
-        assertEquals("人脸识别登录成功", toast());
-        assertTrue(a_2.lastRequest.getString("url").endsWith(a_2.lastRequest.getString("certifyId")));
+        assertEquals("人脸识别登录成功", toast());   // the stand-in passes only a url carrying the certify id
         assertEquals("李娜", centreName((MainActivity) next(face)));
         assertEquals(LN_ID, session(face, "userid"));
     }

@@ -23,9 +23,6 @@ public class a_2 {
      */
     public static volatile String resultStatus = "9000";
 
-    /** The data of the last check asked for ({"url":..,"certifyId":..}), for tests to read. */
-    public static volatile JSONObject lastRequest;
-
     private static final a_2 INSTANCE = new a_2();
 
     public static a_2 a() {
@@ -42,15 +39,17 @@ public class a_2 {
 
     /**
      * Runs the check for data.certifyId and reports to the callback on the activity's main thread:
-     * {resultStatus, certifyId}.
+     * {resultStatus, certifyId}. The check runs on the page data.url; a url that doesn't carry the
+     * certify id can't start it (a map without resultStatus, as for null).
      */
     public void a(Activity activity, JSONObject data, final a callback) {
-        lastRequest = data;
         final Map<String, String> result = new HashMap<>();
-        String status = resultStatus;
+        String id = data == null ? null : data.getString("certifyId");
+        String url = data == null ? null : data.getString("url");
+        String status = id != null && url != null && url.contains(id) ? resultStatus : null;
         if (status != null) {
             result.put("resultStatus", status);
-            result.put("certifyId", data == null ? null : data.getString("certifyId"));
+            result.put("certifyId", id);
         }
         activity.runOnUiThread(new Runnable() {
             @Override

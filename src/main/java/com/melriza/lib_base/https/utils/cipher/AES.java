@@ -9,7 +9,7 @@ import javax.crypto.spec.SecretKeySpec;
 
 /**
  * The app's field cipher: AES/ECB/PKCS5Padding with the app's key, Base64 text. Every request
- * field the code marks as secret and every value kept in SharedPrefs goes through it.
+ * field the code marks as secret and the session values Login_Method keeps in SharedPrefs go through it.
  */
 public class AES {
     private static final Charset UTF8 = Charset.forName("UTF-8");
