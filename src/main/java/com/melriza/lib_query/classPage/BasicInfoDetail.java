@@ -1,5 +1,7 @@
 package com.melriza.lib_query.classPage;
 
+import com.melriza.lib_base.classpage.NameInfo;
+
 import java.util.List;
 
 /**
@@ -13,21 +15,6 @@ public class BasicInfoDetail {
         return result;
     }
 
-    public static class ResultBean {
-        private String name;
-        private String title;
-        private String info;
-
-        public String getName() {
-            return name;
-        }
-
-        public String getTitle() {
-            return title;
-        }
-
-        public String getInfo() {
-            return info;
-        }
+    public static class ResultBean extends NameInfo.ResultBean {
     }
 }
