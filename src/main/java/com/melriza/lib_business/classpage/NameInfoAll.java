@@ -1,5 +1,7 @@
 package com.melriza.lib_business.classpage;
 
+import com.melriza.lib_base.classpage.NameInfo;
+
 import java.util.List;
 
 /**
@@ -28,51 +30,9 @@ public class NameInfoAll {
         return result2;
     }
 
-    public static class Result1Bean {
-        private String name;
-        private String title;
-        private String info;
-
-        public String getName() {
-            return name;
-        }
-
-        public String getTitle() {
-            return title;
-        }
-
-        public void setTitle(String title) {
-            this.title = title;
-        }
-
-        public String getInfo() {
-            return info;
-        }
-
-        public void setInfo(String info) {
-            this.info = info;
-        }
+    public static class Result1Bean extends NameInfo.ResultBean {
     }
 
-    public static class Result2Bean {
-        private String name;
-        private String title;
-        private String info;
-
-        public String getName() {
-            return name;
-        }
-
-        public String getTitle() {
-            return title;
-        }
-
-        public String getInfo() {
-            return info;
-        }
-
-        public void setInfo(String info) {
-            this.info = info;
-        }
+    public static class Result2Bean extends NameInfo.ResultBean {
     }
 }

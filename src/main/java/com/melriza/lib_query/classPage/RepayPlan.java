@@ -17,21 +17,6 @@ public class RepayPlan {
         return result;
     }
 
-    public static class ResultBean {
-        private String name;
-        private String title;
-        private String info;
-
-        public String getName() {
-            return name;
-        }
-
-        public String getTitle() {
-            return title;
-        }
-
-        public String getInfo() {
-            return info;
-        }
+    public static class ResultBean extends com.melriza.lib_base.classpage.NameInfo.ResultBean {
     }
 }

@@ -1,6 +1,7 @@
 package com.melriza.lib_where.classpager;
 
-import java.io.Serializable;
+import com.melriza.lib_base.classpage.NameInfo;
+
 import java.util.List;
 
 /**
@@ -25,23 +26,8 @@ public class Cooper {
     }
 
     /**
-     * Serializable: a project's rows are passed to CooperDetailActivity in a Bundle.
+     * Serializable (as NameInfo.ResultBean): a project's rows are passed to CooperDetailActivity in a Bundle.
      */
-    public static class ResultBean implements Serializable {
-        private String name;
-        private String title;
-        private String info;
-
-        public String getName() {
-            return name;
-        }
-
-        public String getTitle() {
-            return title;
-        }
-
-        public String getInfo() {
-            return info;
-        }
+    public static class ResultBean extends NameInfo.ResultBean {
     }
 }
