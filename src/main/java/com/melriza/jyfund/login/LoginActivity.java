@@ -26,6 +26,7 @@ import com.melriza.lib_base.baseview.BaseToast;
 import com.melriza.lib_base.http_json.Json_login;
 import com.melriza.lib_base.https.AllDetailActivity;
 import com.melriza.lib_base.https.App_Method;
+import com.melriza.lib_base.https.Error_Tip;
 import com.melriza.lib_base.https.HttpDataRequest;
 import com.melriza.lib_base.https.classPage.Json_SendSms;
 import com.melriza.lib_base.https.utils.cipher.AES;
@@ -155,7 +156,7 @@ public class LoginActivity extends AppCompatActivity {
             toast.ToastShow(LoginActivity.this, getString(R.string.login_hint_sms));
             return;
         }
-        if (bodyCardNumber.length() != 18 && tel.length() != 11) {
+        if (bodyCardNumber.length() != 18 || tel.length() != 11) {
             toast.ToastShow(LoginActivity.this, "请输入正确的身份证号或电话号码");
             return;
         }
@@ -180,6 +181,10 @@ public class LoginActivity extends AppCompatActivity {
                     @Override
                     public void CallBack(String result) {
                         Login bean = gson.fromJson(result, Login.class);
+                        if (!Error_Tip.SUCCESS.equals(bean.getRecode())) {
+                            toast.ToastShow(LoginActivity.this, bean.getMsg());
+                            return;
+                        }
                         SharedPrefs.putValueNoClear(LoginActivity.this, "phone_number", tel);
                         SharedPrefs.putValueNoClear(LoginActivity.this, "idCard_number", bodyCardNumber);
                         new Login_Method().SaveUserInfo(LoginActivity.this, aes, bean);

@@ -97,7 +97,7 @@ public class LoginJobsTest extends AccountHost {
         LoginActivity login = (LoginActivity) open(launch(MainActivity.class), 4, R.id.ll_ch);
         int[] fields = {R.id.lg_et_userId, R.id.lg_et_phone, R.id.lg_et_pass, R.id.lg_et_sms};
         int[] prompts = {R.string.login_userId, R.string.login_tel, R.string.login_pass, R.string.login_hint_sms};
-        String[] values = {"123", "456", "123456", "111111"};
+        String[] values = {"11010119850312001", ZW_TEL, "123456", "111111"};
         for (int i = 0; i < fields.length; i++) {
             click(login.findViewById(R.id.lg_tv_login));
             assertEquals(login.getString(prompts[i]), toast());
@@ -114,18 +114,21 @@ public class LoginJobsTest extends AccountHost {
     }
 
     @Test
-    public void aWrongSmsCodeIsRefusedAndTheAnswerSavesNoPerson() throws Exception {
+    public void aRefusedLogInShowsTheGatewaysMessageAndSavesNoPerson() throws Exception {
         LoginActivity login = (LoginActivity) open(launch(MainActivity.class), 4, R.id.ll_ch);
         type(login, R.id.lg_et_userId, ZW_ID);
         type(login, R.id.lg_et_phone, ZW_TEL);
-        type(login, R.id.lg_et_pass, "123456");
-        String code = sms(login, R.id.lg_tv_send, ZW_TEL);
-        type(login, R.id.lg_et_sms, code.equals("000000") ? "000001" : "000000");
+        type(login, R.id.lg_et_pass, "654321");
+        type(login, R.id.lg_et_sms, sms(login, R.id.lg_tv_send, ZW_TEL));
         click(login.findViewById(R.id.lg_tv_login));
-        // The screen saves the answer as it comes (the refusal carries no person) and goes on.
+        until(() -> "密码错误".equals(toast()));
+        assertFalse(login.isFinishing());
+        assertFalse(IsLogin.isLogin(login));
+
+        type(login, R.id.lg_et_pass, "123456");
+        click(login.findViewById(R.id.lg_tv_login));
         until(login::isFinishing);
-        assertEquals("", session(login, "userid"));
-        assertEquals("", session(login, "username"));
+        assertEquals("张伟", centreName((MainActivity) next(login)));
     }
 
     @Test
