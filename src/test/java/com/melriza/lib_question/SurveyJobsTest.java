@@ -1,5 +1,6 @@
 package com.melriza.lib_question;
 
+import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,10 +12,6 @@ import com.melriza.jyfund.MainActivity;
 import com.melriza.lib_base.refresh.TwinklingRefreshLayout;
 
 import org.junit.Test;
-
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
-import java.nio.charset.StandardCharsets;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -45,11 +42,11 @@ public class SurveyJobsTest extends AppHost {
         return list;
     }
 
-    /** Opens the open questionnaire (first row) and waits for its four questions. */
-    private static DCWJB_Activity openFirst(RecyclerView list) throws Exception {
+    /** Opens the open questionnaire (first row) and waits for its questions. */
+    private static DCWJB_Activity openFirst(RecyclerView list, int questions) throws Exception {
         click(row(list, 0).findViewById(R.id.dcwj_item_ll));
-        final DCWJB_Activity form = (DCWJB_Activity) next((DCWJActivity) list.getContext());
-        until(() -> ((ViewGroup) form.findViewById(R.id.dcwjb_listview)).getChildCount() == 4);
+        final DCWJB_Activity form = (DCWJB_Activity) next((Activity) list.getContext());
+        until(() -> ((ViewGroup) form.findViewById(R.id.dcwjb_listview)).getChildCount() == questions);
         return form;
     }
 
@@ -80,7 +77,7 @@ public class SurveyJobsTest extends AppHost {
         click(row(list, 1).findViewById(R.id.dcwj_item_ll));
         assertEquals("调查问卷已结束", toast());
 
-        DCWJB_Activity form = openFirst(list);
+        DCWJB_Activity form = openFirst(list, 4);
         assertEquals("住房公积金服务满意度调查", text(form.findViewById(R.id.dcwjb_title)));
         assertEquals("开始时间：2019-12-01 ", text(form.findViewById(R.id.dcwjb_timea)));
         assertEquals("结束时间：2099-12-31 ", text(form.findViewById(R.id.dcwjb_timeb)));
@@ -104,7 +101,7 @@ public class SurveyJobsTest extends AppHost {
 
     @Test
     public void everyQuestionMustBeAnsweredAndTheScoreIsTheSumOfTheChosenOptions() throws Exception {
-        DCWJB_Activity form = openFirst(surveys());
+        DCWJB_Activity form = openFirst(surveys(), 4);
         assertEquals("请选择您对窗口服务是否满意", submit(form));
         click(option(form, 0, R.id.item_a_rg, 1));
         assertEquals("请选择您办理过哪些业务", submit(form));
@@ -122,27 +119,18 @@ public class SurveyJobsTest extends AppHost {
     }
 
     @Test
-    public void theUsageSurveyTileOpensTheUsageSurveyWhichFetchesItsListWithAToken() throws Exception {
-        PrintStream console = System.out;
-        final ByteArrayOutputStream seen = new ByteArrayOutputStream();
-        System.setOut(new PrintStream(seen, true, "UTF-8") {
-            @Override
-            public void println(Object x) {
-                console.println(x);
-                super.println(x);
-            }
-        });
-        try {
-            DCWJA_Activity usage = (DCWJA_Activity) open(logIn("110101198503120017", "13800138001", "123456"), 3,
-                    com.melriza.jyfund.R.id.bm_e);
-            assertEquals("问卷调查", text(usage.findViewById(R.id.header_title)));
-            until(() -> new String(seen.toByteArray(), StandardCharsets.UTF_8).contains("A0010/5754"));
-            settle();
-            String log = new String(seen.toByteArray(), StandardCharsets.UTF_8);
-            assertTrue(log.contains("A2028/5751 {wkfFlag=1, userid=110101198503120017}"));
-            assertTrue(log.contains("tpl_name=使用情况, currentPage=0, pageSize=10"));
-        } finally {
-            System.setOut(console);
-        }
+    public void theUsageSurveyTileListsTheUsageSurveysWithTheirStatesAndAnOpenOneIsAnswered() throws Exception {
+        final RecyclerView list = (RecyclerView) open(logIn("110101198503120017", "13800138001", "123456"), 3,
+                com.melriza.jyfund.R.id.bm_e).findViewById(R.id.dcwja_rc);
+        until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        assertRow(list, 0, "手机APP使用情况调查", "进行中");
+        assertRow(list, 1, "网点自助终端使用情况调查", "已结束");
+        click(row(list, 1).findViewById(R.id.dcwj_item_ll));
+        assertEquals("调查问卷已结束", toast());
+
+        DCWJB_Activity form = openFirst(list, 1);
+        click(option(form, 0, R.id.item_a_rg, 0));
+        click(form.findViewById(R.id.dcwjb_submit));
+        until(() -> "提交成功，得分2分".equals(toast()));
     }
 }
