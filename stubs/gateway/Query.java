@@ -121,6 +121,28 @@ class Query {
         return ledger.isEmpty() ? BigDecimal.ZERO : ledger.get(ledger.size() - 1).balance;
     }
 
+    /**
+     * The account grzh since the last 30 June (today's once posted): {the balance after that day, what came in
+     * and went out since, the interest accrued since at jxll % a year, 360 days a year}.
+     */
+    static BigDecimal[] sinceJune(State state, String grzh) {
+        JsonObject f = state.first("funds", "grzh", grzh);
+        LocalDate today = LocalDate.now(), june = LocalDate.of(today.getYear(), 6, 30);
+        june = june.isAfter(today) ? june.minusYears(1) : june;
+        BigDecimal kept = BigDecimal.ZERO, moved = BigDecimal.ZERO, amountDays = BigDecimal.ZERO;
+        for (Rec r : ledger(state, f)) {
+            if (r.date.isAfter(june)) {
+                moved = moved.add(r.amount);
+                amountDays = amountDays.add(r.amount.multiply(BigDecimal.valueOf(ChronoUnit.DAYS.between(r.date, today))));
+            } else {
+                kept = r.balance;
+            }
+        }
+        amountDays = amountDays.add(kept.multiply(BigDecimal.valueOf(ChronoUnit.DAYS.between(june, today))));
+        BigDecimal interest = amountDays.multiply(num(f, "jxll").movePointLeft(2)).divide(BigDecimal.valueOf(360), 2, RoundingMode.HALF_UP);
+        return new BigDecimal[]{kept, moved, interest};
+    }
+
     /** The account's deposit records up to today, oldest first, each with the balance after it. */
     private static List<Rec> ledger(State state, JsonObject f) {
         LocalDate today = LocalDate.now();

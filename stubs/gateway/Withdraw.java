@@ -118,15 +118,16 @@ class Withdraw {
                 "amt1", "提取后余额", text(balance.subtract(draw))));
     }
 
-    /** Retirement: the whole balance (interest is settled into it each year). */
+    /** Retirement: the whole balance, as it stood after the last 30 June, what came and went since, and the interest since. */
     static Object retirement(State state, Request r) {
         JsonObject a = state.account(r.field("grzh"));
         BigDecimal balance = balance(state, a);
         if (balance.signum() <= 0) {
             return StubGateway.answer("200004", "账户余额不足");
         }
-        return result(rows("keepbal", "结转余额", text(balance), "increbal", "本年增加", "0.00",
-                "intamt", "利息", "0.00", "drawamt", "本次提取金额", text(balance)));
+        BigDecimal[] since = Query.sinceJune(state, State.str(a, "grzh"));
+        return result(rows("keepbal", "结转余额", text(since[0]), "increbal", "本年增加", text(since[1]),
+                "intamt", "利息", text(since[2]), "drawamt", "本次提取金额", text(balance)));
     }
 
     /** A submitted withdrawal of this kind: the SMS code sent to the person, an amount within the balance. */

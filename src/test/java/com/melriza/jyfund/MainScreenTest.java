@@ -2,12 +2,14 @@ package com.melriza.jyfund;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.graphics.drawable.BitmapDrawable;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -136,6 +138,7 @@ public class MainScreenTest extends AppHost {
         main = openTab(4);
         assertEquals(main.getString(R.string.login_login), text(main, R.id.tv_ch_b));
         assertFalse(main.findViewById(R.id.tv_ch_c).isShown());
+        assertEquals(60, ((BitmapDrawable) ((ImageView) main.findViewById(R.id.iv_ch_a)).getDrawable()).getBitmap().getWidth());
         assertEquals("1.0", text(main, R.id.tv_ct_bbxx));
         TextView size = (TextView) main.findViewById(R.id.tv_ct_qchc);
         assertEquals("4.0KB", size.getText().toString());

@@ -24,6 +24,8 @@ import android.widget.TextView;
 
 import com.melriza.jyfund.AppHost;
 import com.melriza.jyfund.MainActivity;
+import com.melriza.lib_base.https.utils.cipher.AES;
+import com.melriza.lib_business.classpage.Json_Ltxtq_submit;
 import com.melriza.lib_business.classpage.UpImage;
 
 import org.junit.Test;
@@ -42,6 +44,9 @@ import static org.robolectric.Shadows.shadowOf;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.time.LocalDate;
+import java.time.temporal.ChronoUnit;
 
 import javax.imageio.ImageIO;
 
@@ -345,6 +350,25 @@ public class WithdrawalJobsTest extends AppHost {
         click(tip.getButton(DialogInterface.BUTTON_POSITIVE));
         assertTrue(rows(retire, R.id.lv_ltXtq_a).contains("账户余额=" + left));
         assertEquals("本次提取金额=" + left + "\n", rows(retire, R.id.lv_ltXtq_b));
+        // 结转余额, 本年增加 and 利息 since the last 30 June, from the seed: 1440.00 each 15th from 2016-03-15 and
+        // today's -20000.00 (unless today is 30 June), 1.50% a year of 360 days on each amount for its days
+        LocalDate today = LocalDate.now(), june = LocalDate.of(today.getYear(), 6, 30);
+        june = june.isAfter(today) ? june.minusYears(1) : june;
+        BigDecimal in = today.isAfter(june) ? new BigDecimal("-20000.00") : BigDecimal.ZERO, amountDays = BigDecimal.ZERO;
+        for (LocalDate d = LocalDate.of(2016, 3, 15); !d.isAfter(today); d = d.plusMonths(1)) {
+            if (d.isAfter(june)) {
+                in = in.add(new BigDecimal("1440.00"));
+                amountDays = amountDays.add(new BigDecimal(1440 * ChronoUnit.DAYS.between(d, today)));
+            }
+        }
+        BigDecimal kept = new BigDecimal(left).subtract(in);
+        amountDays = amountDays.add(kept.multiply(new BigDecimal(ChronoUnit.DAYS.between(june, today))));
+        Json_Ltxtq_submit sent = ((LTXTQActivity) retire).json_ltxtq_submit;
+        AES aes = new AES();
+        assertEquals(kept.toPlainString(), aes.decrypt(sent.getKeepbal()));
+        assertEquals(in.toPlainString(), aes.decrypt(sent.getIncrebal()));
+        assertEquals(amountDays.multiply(new BigDecimal("0.015")).divide(new BigDecimal(360), 2, RoundingMode.HALF_UP).toPlainString(),
+                aes.decrypt(sent.getIntamt()));
         assertFalse(retire.findViewById(R.id.ll_je).isShown());
         payee(retire, 0, null, R.id.lv_ltXtq_bankName, "中国工商银行", R.id.lv_ltXtq_Acc, "6222021234567890123", R.id.lv_ltXtq_Next);
         list = materialsOf(retire);
