@@ -22,9 +22,13 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.IOException;
+import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.concurrent.Callable;
+
+import com.sun.net.httpserver.HttpServer;
 
 import gateway.StubGateway;
 
@@ -135,6 +139,26 @@ public abstract class AppHost {
         gateway.stop();
         gateway = StubGateway.start(0, seed.getPath());
         System.setProperty(HttpDataRequest.GATEWAY, gateway.url());
+    }
+
+    /**
+     * Until close, every request of the app goes to a server on 127.0.0.1 that answers it with this
+     * body ("" for an empty answer); close points the app at the gateway again.
+     */
+    public AutoCloseable replying(String body) throws IOException {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", ex -> {
+            byte[] out = body.getBytes(StandardCharsets.UTF_8);
+            ex.sendResponseHeaders(200, out.length == 0 ? -1 : out.length);
+            ex.getResponseBody().write(out);
+            ex.close();
+        });
+        server.start();
+        System.setProperty(HttpDataRequest.GATEWAY, "http://127.0.0.1:" + server.getAddress().getPort());
+        return () -> {
+            server.stop(0);
+            System.setProperty(HttpDataRequest.GATEWAY, gateway.url());
+        };
     }
 
     /** Selects the main screen's tab, clicks the view and gives the screen it started. */
