@@ -73,7 +73,7 @@ public class AllLoanInfoActivity extends BASEActivity {
         Json_loanInfo json_loanInfo = new Json_loanInfo(jkhtbh, userid);
         // The body is two strings: an encrypted code, then the contract number and user id as
         // JSON.
-        HttpDataRequest.RequestAll(AllLoanInfoActivity.this, "http://gateway.example/miapp/app00066300.A1106/gateway", new String[]{aes.encrypt("5071"), GsonUtil.gson().toJson(json_loanInfo)}, new HttpDataRequest.CallBackJson() {
+        HttpDataRequest.RequestAll(AllLoanInfoActivity.this, "https://gateway.example/miapp/app00066300.A1106/gateway", new String[]{aes.encrypt("5071"), GsonUtil.gson().toJson(json_loanInfo)}, new HttpDataRequest.CallBackJson() {
             @Override
             public void CallBack(String result) {
                 final NameInfoAll loan_info_all_bean = GsonUtil.gson().fromJson(result, NameInfoAll.class);

@@ -90,15 +90,15 @@ public class AllTqSubmitActivity extends BASEActivity implements View.OnClickLis
             App_Method.SenSmSNo(this,aes,toast,etSend,js_sms);
         } else if (id == R.id.tv_submit) {
             if (flag_act == 1){
-                Submit("http://gateway.example/miapp/app00066300.A1139/gateway", "5368", submit_ch.getDrawamt(), submit_ch.toTqString());
+                Submit("https://gateway.example/miapp/app00066300.A1139/gateway", "5368", submit_ch.getDrawamt(), submit_ch.toTqString());
             }else if (flag_act == 2){
-                Submit("http://gateway.example/miapp/app00066300.A1134/gateway", "5365", submit.getDrawamt(), submit.toTqString());
+                Submit("https://gateway.example/miapp/app00066300.A1134/gateway", "5365", submit.getDrawamt(), submit.toTqString());
             }else if (flag_act == 3){ //购房提取
-                Submit("http://gateway.example/miapp/app00066300.A1148/gateway", "5379", submit_gf.getDrawamt(), submit_gf.toTqString());
+                Submit("https://gateway.example/miapp/app00066300.A1148/gateway", "5379", submit_gf.getDrawamt(), submit_gf.toTqString());
             }else if (flag_act == 4){
-                Submit("http://gateway.example/miapp/app00066300.A1155/gateway", "5361", submit_tqhk.getAhdrepayamt(), gson.toJson(submit_tqhk));
+                Submit("https://gateway.example/miapp/app00066300.A1155/gateway", "5361", submit_tqhk.getAhdrepayamt(), gson.toJson(submit_tqhk));
             }else if (flag_act == 5){
-                Submit("http://gateway.example/miapp/app00066300.A1129/gateway", "5372", submit_zftq.getDrawamt(), gson.toJson(submit_zftq));
+                Submit("https://gateway.example/miapp/app00066300.A1129/gateway", "5372", submit_zftq.getDrawamt(), gson.toJson(submit_zftq));
             }
         }
     }
@@ -111,7 +111,7 @@ public class AllTqSubmitActivity extends BASEActivity implements View.OnClickLis
                         @Override
                         public void CallBack(String json) {
                             final Error_tip error_tip = GsonUtil.gson().fromJson(json, Error_tip.class);
-                            if (error_tip.getRecode().equals(Error_Tip.SUCCESS)){
+                            if (error_tip != null && Error_Tip.SUCCESS.equals(error_tip.getRecode())){
                                 if (flag_act == 4) {
                                     showToast(error_tip.getMsg());
                                     setResult(RESULT_OK);
@@ -119,7 +119,7 @@ public class AllTqSubmitActivity extends BASEActivity implements View.OnClickLis
                                 } else {
                                     SBSubmit();
                                 }
-                            }else{
+                            }else if (error_tip != null){
                                 showToast(error_tip.getMsg());
                             }
                         }
@@ -155,13 +155,13 @@ public class AllTqSubmitActivity extends BASEActivity implements View.OnClickLis
         }else if (flag_act == 5){
             sb.setYwsj(submit_zftq.toString(aes,aes.decrypt(username), aes.decrypt(zjhm)));
         }
-        HttpDataRequest.RequestYWZN(this, "http://gateway.example/miapp/app00066300.A0011/gateway",
+        HttpDataRequest.RequestYWZN(this, "https://gateway.example/miapp/app00066300.A0011/gateway",
                 new String[]{"buztype", "ybmapMessage", "wfTrcode"},
                 new String[]{aes.encrypt("9901"), gson.toJson(sb), "api/apply/addApply.wf"}, new HttpDataRequest.CallBackJson() {
                     @Override
                     public void CallBack(String json) {
                         Json_allTQ js = GsonUtil.gson().fromJson(json, Json_allTQ.class);
-                        if (js.getReturnCode().equals("0")){
+                        if (js != null && "0".equals(js.getReturnCode())){
                             setResult(RESULT_OK);
                             DialogUIUtils.showTwoButtonAlertDialog(AllTqSubmitActivity.this, "提示", title + "提交成功!",
                                     "确定", new View.OnClickListener() {
@@ -177,7 +177,7 @@ public class AllTqSubmitActivity extends BASEActivity implements View.OnClickLis
                                             finish();
                                         }
                                     }, false);
-                        } else {
+                        } else if (js != null) {
                             showToast(js.getMsg() + " " + js.getMessage());
                         }
                     }

@@ -36,27 +36,27 @@ import java.util.List;
 public class GFTQActivity extends BASEActivity {
     CommonAdapter<NameInfoAll.Result1Bean> adapter_a;
 
-    @BindView(R.string.ct_b_b)
+    @BindView(R.id.fgtq_cqzh)
     EditText fgtqCqzh;
-    @BindView(R.string.ct_c)
+    @BindView(R.id.fgtq_fwdz)
     EditText fgtqFwdz;
-    @BindView(R.string.ct_d)
+    @BindView(R.id.fgtq_fwlx)
     TextView fgtqFwlx;
-    @BindView(com.melriza.jyfund.R.string.debj)
+    @BindView(R.id.fgtq_fwzj)
     EditText fgtqFwzj;
-    @BindView(com.melriza.jyfund.R.string.debx)
+    @BindView(R.id.fgtq_gffph)
     EditText fgtqGffph;
-    @BindView(R.string.dy_title_a)
+    @BindView(R.id.fgtq_gfhth)
     EditText fgtqGfhth;
-    @BindView(R.string.dy_title_b)
+    @BindView(R.id.fgtq_gfrq)
     TextView fgtqGfrq;
-    @BindView(R.string.dy_title_c)
+    @BindView(R.id.fgtq_gone)
     LinearLayout fgtqGone;
-    @BindView(com.melriza.jyfund.R.string.ep_a)
+    @BindView(R.id.fgtq_jbxx)
     NoListview fgtqJbxx;
-    @BindView(com.melriza.jyfund.R.string.ep_b)
+    @BindView(R.id.fgtq_next)
     TextView fgtqNext;
-    @BindView(com.melriza.jyfund.R.string.ep_bb)
+    @BindView(R.id.fgtq_qswszh)
     EditText fgtqQswszh;
     ArrayList<String> data_fwlx;
     List<NameInfoAll.Result1Bean> data_resben;
@@ -82,7 +82,7 @@ public class GFTQActivity extends BASEActivity {
     void RequestData(){
         data_resben = new ArrayList<>();
         Json_loanInfo json_loanInfo = new Json_loanInfo(jkhtbh,userid);
-        HttpDataRequest.RequestAll(this, "http://gateway.example/miapp/app00066300.A1004/gateway",
+        HttpDataRequest.RequestAll(this, "https://gateway.example/miapp/app00066300.A1004/gateway",
                 new String[]{aes.encrypt("5001"), GsonUtil.gson().toJson(json_loanInfo)}, new HttpDataRequest.CallBackJson() {
                     @Override
                     public void CallBack(String json) {
@@ -112,8 +112,9 @@ public class GFTQActivity extends BASEActivity {
                                     data_resben.add(js.getResult1().get(x));
                                 }else if (js.getResult1().get(x).getName().equals("xingming")){
                                     data_resben.add(js.getResult1().get(x));
-                                }else if (js.getResult1().get(x).getInfo().equals("")){
+                                }else if (TextUtils.isEmpty(info)){
                                     js.getResult1().remove(x);
+                                    x--;
                                 }
 
                             }
@@ -155,7 +156,7 @@ public class GFTQActivity extends BASEActivity {
     }
 
 
-    @OnClick({2131492965, 2131492969, 2131492972})
+    @OnClick({R.id.fgtq_fwlx, R.id.fgtq_gfrq, R.id.fgtq_next})
     public void onViewClicked(View view) {
         int id = view.getId();
         if (id == R.id.fgtq_fwlx) { //房屋类型
@@ -199,12 +200,12 @@ public class GFTQActivity extends BASEActivity {
             gftq_submit.setCashinvoice(aes.encrypt(fph));
             gftq_submit.setHousenum3(aes.encrypt(qdhzbah));
 
-            HttpDataRequest.RequestAll(GFTQActivity.this, "http://gateway.example/miapp/app00066300.A1146/gateway",
+            HttpDataRequest.RequestAll(GFTQActivity.this, "https://gateway.example/miapp/app00066300.A1146/gateway",
                     new String[]{aes.encrypt("7054"), GsonUtil.gson().toJson(json_gftq)}, new HttpDataRequest.CallBackJson() {
                         @Override
                         public void CallBack(String json) {
                             NameInfo nameInfo = gson.fromJson(json, NameInfo.class);
-                            if(nameInfo.getRecode()!=null && nameInfo.getRecode().equals(Error_Tip.SUCCESS)){
+                            if(nameInfo != null && nameInfo.getRecode()!=null && nameInfo.getRecode().equals(Error_Tip.SUCCESS)){
                                 for(int y = 0 ; y < nameInfo.getResult().size() ; y++){
                                     String name = nameInfo.getResult().get(y).getName();
                                     String info = nameInfo.getResult().get(y).getInfo();
@@ -235,7 +236,7 @@ public class GFTQActivity extends BASEActivity {
                                 intent.putExtras(bundle);
                                 startActivityForResult(intent, 77);
 
-                            }else {
+                            }else if (nameInfo != null) {
                                 showToast(nameInfo.getMsg());
                             }
                         }

@@ -41,9 +41,9 @@ import java.util.List;
 public class LTXTQActivity extends BASEActivity {
     CommonAdapter<NameInfoAll.Result1Bean> adapter_a;
     CommonAdapter<NameInfo.ResultBean> adapter_LX;
-    @BindView(R.id.lv_ltXtqName)
+    @BindView(R.id.lv_ltXtq_Name)
     TextView lvLtXtqName;
-    @BindView(R.id.lv_ltXtqAcc)
+    @BindView(R.id.lv_ltXtq_Acc)
     EditText lvLtXtqAcc;
     @BindView(R.id.lv_ltXtq_bankName)
     TextView lvLtXtqBankName;
@@ -53,9 +53,9 @@ public class LTXTQActivity extends BASEActivity {
     NoListview lvLtXtqA;
     @BindView(R.id.lv_ltXtq_b)
     NoListview lvLtXtqB;
-    @BindView(R.id.ll_ltxtq_gone)
+    @BindView(R.id.ll_ltXtq_gone)
     LinearLayout llLtXtqGone;
-    @BindView(R.id.home_tab_d)
+    @BindView(R.id.tv_jbxx)
     TextView tv_jbxx;;
 
     @BindView(R.id.ll_je)
@@ -64,10 +64,10 @@ public class LTXTQActivity extends BASEActivity {
     @BindView(R.id.ll_je_a)
     LinearLayout  ll_je_a;  //提取后余额
 
-    @BindView(R.id.et_je)
+    @BindView(R.id.et_ltXtq_je)
     EditText  et_je;
 
-    @BindView(R.id.et_je_a)
+    @BindView(R.id.et_ltXtq_je_a)
     EditText  et_je_a;
 
 
@@ -100,7 +100,7 @@ public class LTXTQActivity extends BASEActivity {
                 tv_jbxx.setVisibility(View.GONE);
                 json_chdktq_submit = new Json_CHDKTQ_submit();
                 json_chdktq_submit.setGrzh(grzh);
-                RequestJsxhlx("http://fund.example/miapp/app00066300.A1138/gateway", "7050");
+                RequestJsxhlx("https://fund.example/miapp/app00066300.A1138/gateway", "7050");
                 et_je.addTextChangedListener(new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
@@ -115,6 +115,9 @@ public class LTXTQActivity extends BASEActivity {
                     @Override
                     public void afterTextChanged(Editable editable) {
                         if (!TextUtils.isEmpty(editable.toString())) {
+                            if (one_amt == null || drawamt == null) {
+                                return; //查询结果未到或未列出余额、最大提取额，无从计算
+                            }
                             try {
                                 double d_je=Double.parseDouble(editable.toString());
                                 double d_one_amt=Double.parseDouble(one_amt);
@@ -166,7 +169,7 @@ public class LTXTQActivity extends BASEActivity {
 
     void RequestDataJbxx() {//离退休人员基本信息查询：5001
         Json_loanInfo json =new Json_loanInfo(jkhtbh,userid);
-        HttpDataRequest.RequestAll(this, "http://fund.example/miapp/app00066300.A1004/gateway", new String[]{aes.encrypt("5001"), GsonUtil.gson().toJson(json)},
+        HttpDataRequest.RequestAll(this, "https://fund.example/miapp/app00066300.A1004/gateway", new String[]{aes.encrypt("5001"), GsonUtil.gson().toJson(json)},
                 new HttpDataRequest.CallBackJson() {
                     @Override
                     public void CallBack(String result_Json) {
@@ -222,7 +225,7 @@ public class LTXTQActivity extends BASEActivity {
                             };
                             lvLtXtqA.setAdapter(adapter_a);
 
-                            RequestJsxhlx("http://fund.example/miapp/app00066300.A1132/gateway", "7046");
+                            RequestJsxhlx("https://fund.example/miapp/app00066300.A1132/gateway", "7046");
 
                         } else if (nameInfoAll.getMsg() != null) {
                             showToast(nameInfoAll.getMsg());
@@ -241,7 +244,7 @@ public class LTXTQActivity extends BASEActivity {
                     @Override
                     public void CallBack(String result_Json) {
                         NameInfo nameInfo = gson.fromJson(result_Json, NameInfo.class);
-                        if (nameInfo.getRecode().equals(Error_Tip.SUCCESS)) {
+                        if (nameInfo != null && Error_Tip.SUCCESS.equals(nameInfo.getRecode())) {
                             if (llLtXtqGone.getVisibility() == View.GONE) {
                                 llLtXtqGone.setVisibility(View.VISIBLE);
                             }
@@ -386,8 +389,8 @@ public class LTXTQActivity extends BASEActivity {
                 last = Double.parseDouble(drawamt);
                 json = Double.parseDouble(put_je);
             }catch (NumberFormatException e){
-                json=0.0;
-                last=0.0;
+                showToast("输入的数据有误！");
+                return;
             }
             if(json>last){
                 showToast("最大提取额为:"+drawamt);

@@ -29,19 +29,19 @@ import com.melriza.lib_business.classpage.Json_ReAcc;
  */
 public class ReAccountActivity extends BASEActivity {
 
-    @BindView(R.string.loan_10)
+    @BindView(R.id.tv_reAcc_a)
     TextView tvReAccA;
-    @BindView(R.string.loan_11)
+    @BindView(R.id.tv_reAcc_b)
     TextView tvReAccB;
-    @BindView(R.string.loan_12)
+    @BindView(R.id.tv_reAcc_c)
     TextView tvReAccC;
-    @BindView(R.string.loan_13)
+    @BindView(R.id.tv_reAcc_d)
     TextView tvReAccD;
-    @BindView(R.string.bus_title_d_c)
+    @BindView(R.id.et_reAcc_e)
     EditText etReAccE;
-    @BindView(R.string.bus_title_d_d)
+    @BindView(R.id.et_reAcc_f)
     EditText etReAccF;
-    @BindView(R.string.loan_14)
+    @BindView(R.id.tv_reAcc_f)
     TextView tvReAccF;
 
     //银行名称，银行卡号
@@ -81,7 +81,7 @@ public class ReAccountActivity extends BASEActivity {
         }
     }
 
-    @OnClick({2131493153, 2131493154})
+    @OnClick({R.id.tv_reAcc_f, R.id.tv_reAcc_submit})
     public void onViewClicked(View view) {
         // Both clickable views route here, so the branch is chosen by view id.
         int id = view.getId();
@@ -134,13 +134,13 @@ public class ReAccountActivity extends BASEActivity {
                     @Override
                     public void CallBack(String result) {
                         Error_tip error_tip = GsonUtil.gson().fromJson(result, Error_tip.class);
-                        if (error_tip.getRecode().equals(Error_Tip.SUCCESS)) {
+                        if (error_tip != null && Error_Tip.SUCCESS.equals(error_tip.getRecode())) {
                             showToast(error_tip.getMsg());
                             // RESULT_OK tells the caller the account was changed; on failure the
                             // screen stays open and only the server message is shown.
                             ReAccountActivity.this.setResult(RESULT_OK);
                             finish();
-                        } else {
+                        } else if (error_tip != null) {
                             showToast(error_tip.getMsg());
                         }
                     }

@@ -33,21 +33,21 @@ import java.util.Date;
  */
 public class ReDateChangeActivity extends BASEActivity {
 
-    @BindView(com.melriza.jyfund.R.string.bus_title_c_c)
+    @BindView(R.id.et_date_b)
     EditText etDateB;
-    @BindView(R.string.bus_title_c_d)
+    @BindView(R.id.et_date_c)
     EditText etDateC;
-    @BindView(R.string.bus_title_c_e)
+    @BindView(R.id.et_date_checkcode)
     EditText etDateCheckcode;
-    @BindView(R.string.home_home)
+    @BindView(R.id.tv_date_f)
     TextView tvDateF;
-    @BindView(R.string.home_c)
+    @BindView(R.id.tv_date_a)
     TextView tvDateA;
-    @BindView(R.string.home_d)
+    @BindView(R.id.tv_date_d)
     TextView tvDateD;
-    @BindView(R.string.home_e)
+    @BindView(R.id.tv_date_e)
     TextView tvDateE;
-    @BindView(R.string.home_my)
+    @BindView(R.id.tv_date_send)
     TextView tvDateSend;
 
     Intent it;
@@ -142,8 +142,8 @@ public class ReDateChangeActivity extends BASEActivity {
     }
 
     /**
-     * loanenddate and remainterms are set only by the watcher, so this sends the values from the
-     * last accepted term.
+     * loanenddate and remainterms are set only by the watcher, so this accepts only a term the
+     * watcher accepts, and sends the values for that term.
      */
     void Submit() {
         String termText = etDateB.getText().toString().trim();
@@ -155,9 +155,8 @@ public class ReDateChangeActivity extends BASEActivity {
             return;
         }
         int term = Integer.parseInt(termText);
-        // This accepts the bounds themselves, olddateint through dkqsint, which is wider than the
-        // watcher's open range.
-        if (term > dkqsint || term < olddateint) {
+        // The same open range as the watcher: the bounds themselves are refused.
+        if (term >= dkqsint || term <= olddateint) {
             showToast(String.format(getString(R.string.reDate_ti), olddateint, dkqsint));
             return;
         }
@@ -180,11 +179,11 @@ public class ReDateChangeActivity extends BASEActivity {
                     @Override
                     public void CallBack(String result) {
                         Error_tip error_tip = GsonUtil.gson().fromJson(result, Error_tip.class);
-                        if (error_tip.getRecode().equals(Error_Tip.SUCCESS)) {
+                        if (error_tip != null && Error_Tip.SUCCESS.equals(error_tip.getRecode())) {
                             showToast(error_tip.getMsg());
                             ReDateChangeActivity.this.setResult(RESULT_OK);
                             finish();
-                        } else {
+                        } else if (error_tip != null) {
                             showToast(error_tip.getMsg());
                         }
                     }
@@ -209,7 +208,7 @@ public class ReDateChangeActivity extends BASEActivity {
         return sdf.format(date);
     }
 
-    @OnClick({2131493140, 2131493141})
+    @OnClick({R.id.tv_date_send, R.id.tv_date_submit})
     public void onViewClicked(View view) {
         int id = view.getId();
         // Both clickable views route here and are told apart by view id.

@@ -25,13 +25,13 @@ import com.melriza.lib_business.classpage.Json_ReWay;
 * 变更还款方式
 * */
 public class ReWayChangActivity extends BASEActivity {
-    @BindView(R.string.bus_title_d_e)
+    @BindView(R.id.et_reway_b)
     EditText etRewayB;
-    @BindView(R.string.bus_title_d_f)
+    @BindView(R.id.et_reway_c)
     EditText etRewayC;
-    @BindView(R.string.loan_16)
+    @BindView(R.id.tv_reway_a)
     TextView tvRewayA;
-    @BindView(R.string.loan_17)
+    @BindView(R.id.tv_reway_d)
     TextView tvRewayD;
     String jkhtbh;
     String tel;
@@ -60,7 +60,7 @@ public class ReWayChangActivity extends BASEActivity {
         }
     }
 
-    @OnClick({2131493156, 2131493157})
+    @OnClick({R.id.tv_reway_d, R.id.tv_reway_e})
     public void onViewClicked(View view) {
         int id = view.getId();
         if (id == R.id.tv_reway_d) {
@@ -92,7 +92,7 @@ public class ReWayChangActivity extends BASEActivity {
         } else {
             repayModeCode = "01";
         }
-        HttpDataRequest.RequestAll(this, "http://fund-gateway.example/miapp/app00066300.A1120/gateway",
+        HttpDataRequest.RequestAll(this, "https://fund-gateway.example/miapp/app00066300.A1120/gateway",
                 new String[]{"buztype", "ybmapMessage", "tel", "checkcode"},
                 new String[]{aes.encrypt("5893"),
                         gson.toJson(new Json_ReWay(jkhtbh, aes.encrypt(tvReaway_b_Content), aes.encrypt(repayModeCode))), tel, aes.encrypt(et_rw_f_Content)},
@@ -100,11 +100,11 @@ public class ReWayChangActivity extends BASEActivity {
                     @Override
                     public void CallBack(String s) {
                         Error_tip errortip = GsonUtil.gson().fromJson(s, Error_tip.class);
-                        if (errortip.getRecode().equals(Error_Tip.SUCCESS)) {
+                        if (errortip != null && Error_Tip.SUCCESS.equals(errortip.getRecode())) {
                             showToast(errortip.getMsg());
                             ReWayChangActivity.this.setResult(RESULT_OK);
                             finish();
-                        } else {
+                        } else if (errortip != null) {
                             showToast(errortip.getMsg());
                         }
                     }

@@ -39,23 +39,23 @@ import java.util.List;
  * 申报查询
  */
 public class SBSelectActivity extends BASEActivity {
-    @BindView(R.string.loan_6)
+    @BindView(R.id.tv_ywmc_sb)
     TextView tvYwmcSb;
-    @BindView(R.string.loan_2)
+    @BindView(R.id.tv_sbzt_sb)
     TextView tvSbztSb;
-    @BindView(R.string.loan_4)
+    @BindView(R.id.tv_start_sb)
     TextView tvStartSb;
-    @BindView(com.melriza.jyfund.R.string.face_detect_dialog_btn_cancle)
+    @BindView(R.id.ll_start_sb)
     LinearLayout llStartSb;
-    @BindView(R.string.home_tab_b)
+    @BindView(R.id.tv_end_sb)
     TextView tvEndSb;
-    @BindView(com.melriza.jyfund.R.string.face_detect_camera_unconnect_ok_text)
+    @BindView(R.id.ll_end_sb)
     LinearLayout llEndSb;
-    @BindView(R.string.loan_3)
+    @BindView(R.id.tv_select_sb)
     TextView tvSelectSb;
-    @BindView(com.melriza.jyfund.R.string.fd_a)
+    @BindView(R.id.rc_sb)
     RecyclerView rcSb;
-    @BindView(R.string.loan_title)
+    @BindView(R.id.twink_sb)
     TwinklingRefreshLayout twinkSb;
     //adapter
     CommonAdapterRc<SBSlect.DataBean> adapterRc;
@@ -105,10 +105,14 @@ public class SBSelectActivity extends BASEActivity {
         String jieshu=tvEndSb.getText().toString().trim();
         if (!TextUtils.isEmpty(kaishi)&&!TextUtils.isEmpty(jieshu)&&DateUtil.getTimeCompareSize(kaishi,jieshu)==0){
             showToast("开始时间不能大于结束时间");
+            if (isRefresh) twinkSb.finishRefreshing();
+            else { twinkSb.finishLoadmore(); this.page--; }
             return;
         }
         if (!TextUtils.isEmpty(kaishi)&&!TextUtils.isEmpty(jieshu)&&DateUtil.getTimeCompareSize(kaishi,jieshu)==1){
             showToast("开始时间不能大于结束时间");
+            if (isRefresh) twinkSb.finishRefreshing();
+            else { twinkSb.finishLoadmore(); this.page--; }
             return;
         }
         final Json_SbSelect s = new Json_SbSelect();
@@ -138,7 +142,7 @@ public class SBSelectActivity extends BASEActivity {
         s.setPageNo(page + "");
         s.setPageSize(String.valueOf(10));
         s.setSbrzjhm(aes.decrypt(zjhm));
-        HttpDataRequest.RequestYWZN(this, "http://fund-gateway.example/miapp/app00066300.A0012/gateway",
+        HttpDataRequest.RequestYWZN(this, "https://fund-gateway.example/miapp/app00066300.A0012/gateway",
                 new String[]{"buztype", "ybmapMessage", "wfTrcode"},
                 new String[]{aes.encrypt("9902"),
                         s.toString(), "api/apply/findApplyInfo.wf"},
@@ -146,7 +150,7 @@ public class SBSelectActivity extends BASEActivity {
                     @Override
                     public void CallBack(String s) {
                         SBSlect s1 = GsonUtil.gson().fromJson(s, SBSlect.class);
-                        if (s1.getReturnCode().equals("0")) {
+                        if (s1 != null && "0".equals(s1.getReturnCode())) {
                             List<SBSlect.DataBean> data = s1.getData();
                             if (isRefresh) {
                                 twinkSb.finishRefreshing();
@@ -204,13 +208,14 @@ public class SBSelectActivity extends BASEActivity {
                                 twinkSb.setEnableLoadmore(true);
                             }
                         } else {
-                            Error_Tip.SetError(SBSelectActivity.this, isRefresh, twinkSb, emptyWrapper, rcSb, GetToast(), s1.getMsg() + " " + s1.getMessage(), s1.getRecode());
+                            if (!isRefresh) SBSelectActivity.this.page--; //加载更多失败，页码退回
+                            Error_Tip.SetError(SBSelectActivity.this, isRefresh, twinkSb, emptyWrapper, rcSb, GetToast(), s1 == null ? null : s1.getMsg() + " " + s1.getMessage(), s1 == null ? null : s1.getRecode());
                         }
                     }
                 });
     }
 
-    @OnClick({2131493162, 2131493158, 2131493013, 2131493005, 2131493159})
+    @OnClick({R.id.tv_ywmc_sb, R.id.tv_sbzt_sb, R.id.ll_start_sb, R.id.ll_end_sb, R.id.tv_select_sb})
     public void onViewClicked(View view) {
         int id = view.getId();
         if (id == R.id.tv_ywmc_sb) {

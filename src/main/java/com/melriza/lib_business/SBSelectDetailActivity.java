@@ -43,13 +43,13 @@ public class SBSelectDetailActivity extends BASEActivity {
         sb.setSbh(sph);
         sb.setPageNo("1");
         sb.setPageSize("100");
-        HttpDataRequest.RequestYWZN(SBSelectDetailActivity.this, "http://gateway.example/miapp/app00066300.A0013/gateway", new String[]{"buztype","ybmapMessage","wfTrcode"},
+        HttpDataRequest.RequestYWZN(SBSelectDetailActivity.this, "https://gateway.example/miapp/app00066300.A0013/gateway", new String[]{"buztype","ybmapMessage","wfTrcode"},
                 new String[]{aes.encrypt("9906"),gson.toJson(sb),"api/apply/findApplyStepList.wf"}, new HttpDataRequest.CallBackJson() {
             @Override
             public void CallBack(String json) {
                 Log.v("Wxs",json);
                 SbSelectDetail back=GsonUtil.gson().fromJson(json,SbSelectDetail.class);
-                if (back.getReturnCode().equals("0")){
+                if (back != null && "0".equals(back.getReturnCode()) && back.getData() != null && back.getData().size() > 0){
                     SbSelectDetail.DataBean dataBean=back.getData().get(0);
                     data.add(new NameInfo.ResultBean(getString(R.string.sb_de_a), NumberUtils.SubZeroDou(dataBean.getXh()+"")));
                     data.add(new NameInfo.ResultBean(getString(R.string.sb_de_b),dataBean.getSbh()));

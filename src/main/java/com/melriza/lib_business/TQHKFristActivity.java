@@ -35,21 +35,21 @@ import java.util.List;
  */
 public class TQHKFristActivity extends BASEActivity {
 
-    @BindView(R.string.home_tab_a)
+    @BindView(R.id.tv_dksq_fr)
     TextView tvDksqFr;
-    @BindView(com.melriza.jyfund.R.string.face_detect_camera_unconnect_cancle_text)
+    @BindView(R.id.ll_dksq_fr)
     LinearLayout llDksqFr;
-    @BindView(R.string.home_tab_c)
+    @BindView(R.id.tv_hxlx_fr)
     TextView tvHxlxFr;
-    @BindView(com.melriza.jyfund.R.string.face_detect_camera_unconnect_text_default)
+    @BindView(R.id.ll_hkje_fr)
     LinearLayout llHkjeFr;
-    @BindView(R.string.bus_title_d)
+    @BindView(R.id.et_hxje_fr)
     EditText etHxjeFr;
-    @BindView(com.melriza.jyfund.R.string.face_detect_dialog_btn_sure_default)
+    @BindView(R.id.lv_gone_fr)
     NoListview lvGoneFr;
-    @BindView(com.melriza.jyfund.R.string.face_detect_camera_unconnect_ok_text_default)
+    @BindView(R.id.ll_gone_fr)
     LinearLayout llGoneFr;
-    @BindView(com.melriza.jyfund.R.string.face_detect_dialog_close_msg)
+    @BindView(R.id.lv_gone_fu)
     NoListview lvGoneFu;
 
     @Override
@@ -115,11 +115,11 @@ public class TQHKFristActivity extends BASEActivity {
         Json_tqhkinfo tqhk = new Json_tqhkinfo();
         tqhk.setGrzh(grzh);
         tqhk.setJkhtbh(jkhtbh);
-        HttpDataRequest.RequestAll(TQHKFristActivity.this, "http://gateway.example/miapp/app00066300.A1153/gateway", new String[]{aes.encrypt("7038"), GsonUtil.gson().toJson(tqhk)}, new HttpDataRequest.CallBackJson() {
+        HttpDataRequest.RequestAll(TQHKFristActivity.this, "https://gateway.example/miapp/app00066300.A1153/gateway", new String[]{aes.encrypt("7038"), GsonUtil.gson().toJson(tqhk)}, new HttpDataRequest.CallBackJson() {
             @Override
             public void CallBack(String s) {
                 NameInfo back = gson.fromJson(s, NameInfo.class);
-                if (back.getRecode().equals(Error_Tip.SUCCESS)) {
+                if (back != null && Error_Tip.SUCCESS.equals(back.getRecode())) {
                     llGoneFr.setVisibility(View.VISIBLE);
                     String owetotalamt = "0";
                     String oweint = "0";
@@ -219,7 +219,7 @@ public class TQHKFristActivity extends BASEActivity {
                         showToast("返回数据有误！");
                         finish();
                     }
-                } else {
+                } else if (back != null) {
                     showToast(back.getMsg());
                 }
             }

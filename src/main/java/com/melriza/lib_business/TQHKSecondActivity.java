@@ -27,14 +27,14 @@ import java.util.List;
 
 public class TQHKSecondActivity extends BASEActivity {
 
-    @BindView(R.string.bus_title_c_f)
+    @BindView(R.id.et_hkyy_sec)
     EditText etHkyySec;
     List<NameInfo.ResultBean> data;
     Intent it;
     Json_TQHK_Submit submit;
-    @BindView(com.melriza.jyfund.R.string.face_detect_camera_unconnect_text)
+    @BindView(R.id.ll_gone_sec)
     LinearLayout llGoneSec;
-    @BindView(com.melriza.jyfund.R.string.face_detect_dialog_close_title)
+    @BindView(R.id.lv_gone_sec)
     NoListview lvGoneSec;
     CommonAdapter<NameInfo.ResultBean> adapter;
     String money;
@@ -65,13 +65,13 @@ public class TQHKSecondActivity extends BASEActivity {
         json.setAhdrepayamt(aes.encrypt(money));
         json.setLoanaccnum(jkhtbh);
         json.setShttermflag(submit.getShttermflag());
-        HttpDataRequest.RequestAll(this, "http://gateway.example/miapp/app00066300.A1154/gateway",
+        HttpDataRequest.RequestAll(this, "https://gateway.example/miapp/app00066300.A1154/gateway",
                 new String[]{aes.encrypt("7051"), GsonUtil.gson().toJson(json)},
                 new HttpDataRequest.CallBackJson() {
                     @Override
                     public void CallBack(String result) {
                         NameInfo info = gson.fromJson(result, NameInfo.class);
-                        if (info.getRecode().equals(Error_Tip.SUCCESS)) {
+                        if (info != null && Error_Tip.SUCCESS.equals(info.getRecode())) {
                             llGoneSec.setVisibility(View.VISIBLE);
                             for (int i = 0; i <info.getResult().size() ; i++) {
                               data.add(info.getResult().get(i));
@@ -92,14 +92,14 @@ public class TQHKSecondActivity extends BASEActivity {
                                 }
                             };
                             lvGoneSec.setAdapter(adapter);
-                        } else {
+                        } else if (info != null) {
                             showToast(info.getMsg());
                         }
                     }
                 });
     }
 
-    @OnClick(2131493147)
+    @OnClick(R.id.tv_next_sec)
     public void onViewClicked() {
         String hkly = etHkyySec.getText().toString().trim();
         if (TextUtils.isEmpty(hkly)) {

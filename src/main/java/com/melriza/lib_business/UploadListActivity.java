@@ -34,9 +34,9 @@ import java.util.List;
 * */
 public class UploadListActivity extends BASEActivity {
 
-    @BindView(com.melriza.jyfund.R.string.loginment_dialog_btn_go_password)
+    @BindView(R.id.upload_ll_gone)
     LinearLayout uploadLlGone;
-    @BindView(com.melriza.jyfund.R.string.loginment_dialog_btn_go_password_default)
+    @BindView(R.id.upload_lv)
     NoListview uploadLv;
     List<Re_Json_UpList.DataBean.TreeBean.ClBean> data_clAll;
     List<ImageMar> data_image;
@@ -111,7 +111,7 @@ public class UploadListActivity extends BASEActivity {
         Json_upList json_upList = new Json_upList(aes.decrypt(grzh));
         json_upList.setFlowid(flowid);
         json_upList.setInstanceid(instanceid);
-        HttpDataRequest.RequestAll(UploadListActivity.this, "http://gateway.example/miapp/app00066300.A4001/gateway",
+        HttpDataRequest.RequestAll(UploadListActivity.this, "https://gateway.example/miapp/app00066300.A4001/gateway",
                 new String[]{"buztype", "ybmapMessage", "original", "money",
                         "transversion", "wfTrcode", "req_no", "logintype"},
                 new String[]{aes.encrypt("9907"),
@@ -121,9 +121,9 @@ public class UploadListActivity extends BASEActivity {
                     @Override
                     public void CallBack(String result) {
                         Re_Json_UpList json_UpList = GsonUtil.gson().fromJson(result, Re_Json_UpList.class);
-                        if (json_UpList == null || json_UpList.getData().getTree() == null
+                        if (json_UpList == null || json_UpList.getData() == null || json_UpList.getData().getTree() == null
                                 || json_UpList.getData().getTree().size() <= 0
-                                || !json_UpList.getReturnCode().equals("0")) {
+                                || !"0".equals(json_UpList.getReturnCode())) {
                             if (json_UpList != null && json_UpList.getMessage() != null) {
 
                                 showToast(json_UpList.getMessage());
@@ -187,7 +187,7 @@ public class UploadListActivity extends BASEActivity {
     }
 
 
-    @OnClick(2131493183)
+    @OnClick(R.id.upload_submit)
     public void onViewClicked() {
         int i = 0;
         for (int j = 0; j < data_image.size(); j++) {

@@ -50,9 +50,9 @@ import java.util.Locale;
 
 public class UploadeImageActivity extends BASEActivity {
 CommonAdapter<UpImage> adapter;
-@BindView(com.melriza.jyfund.R.string.login_xiyia)
+@BindView(R.id.upimage_tip)
 TextView upimageTip;
-@BindView(com.melriza.jyfund.R.string.login_xiyi)
+@BindView(R.id.upimage_gv)
 GridView upimageGv;
 
 private int cameraPermissionCode = 119;
@@ -187,6 +187,8 @@ Uri realUri = data.getData();
 Cursor cursor = getContentResolver().query(realUri, proj, null, null, null);
 if (cursor == null) {
 realUri = ImageFactory.getUri(this, data);
+} else {
+cursor.close();
 }
 String filePath = ImageFactory.getFilePathByFileUri(this, realUri);
 bitmap = ImageFactory.ratio(filePath, 512f, 512f);
@@ -234,30 +236,30 @@ delete.setFlowid(flowid);
 delete.setInstanceid(instanceid);
 delete.setMatercode(matercode);
 delete.setFilePath(data_image.get(position).getImage_name());
-HttpDataRequest.RequestAll(this, "http://gateway.example/miapp/app00066300.A4004/gateway", new String[]{"buztype", "ybmapMessage", "original", "money", "transversion", "wfTrcode", "req_no", "logintype"}, new String[]{aes.encrypt("9910"), GsonUtil.gson().toJson(delete), "", aes.decrypt(money), "", "wtinterface/wtDeletePic.jsp", instanceid, "10"}, new HttpDataRequest.CallBackJson() {
+HttpDataRequest.RequestAll(this, "https://gateway.example/miapp/app00066300.A4004/gateway", new String[]{"buztype", "ybmapMessage", "original", "money", "transversion", "wfTrcode", "req_no", "logintype"}, new String[]{aes.encrypt("9910"), GsonUtil.gson().toJson(delete), "", aes.decrypt(money), "", "wtinterface/wtDeletePic.jsp", instanceid, "10"}, new HttpDataRequest.CallBackJson() {
 @Override
 public void CallBack(String json) {
 Json_Re_delete jsinfo = GsonUtil.gson().fromJson(json, Json_Re_delete.class);
-if (jsinfo.getReturnCode().equals("0")) {
+if (jsinfo != null && "0".equals(jsinfo.getReturnCode())) {
 data_image.remove(position);
 SetAdapter(data_image);
 }
-showToast(jsinfo.getMessage());
+if (jsinfo != null && jsinfo.getMessage() != null) showToast(jsinfo.getMessage());
 }
 });
 }
 
 void UpPicture(Bitmap bitmap) {
-HttpDataRequest.RequestAllUPLOAD(this, "http://gateway.example/miapp/app00066300.A0312/gateway", new String[]{"buztype", "ybmapMessage", "method", "flowid", "stepid", "instanceid", "matercode", "isYbmapMessage"},
+HttpDataRequest.RequestAllUPLOAD(this, "https://gateway.example/miapp/app00066300.A0312/gateway", new String[]{"buztype", "ybmapMessage", "method", "flowid", "stepid", "instanceid", "matercode", "isYbmapMessage"},
 new String[]{aes.encrypt("9908"), "", "sendFileAPP", flowid, "3", instanceid, matercode, "1"},
 "_uploadFiles", ImageFactory.BipOrFile(bitmap), new HttpDataRequest.CallBackJson() {
 @Override
 public void CallBack(String json) {
 Json_Re_Up jsinfo = GsonUtil.gson().fromJson(json, Json_Re_Up.class);
-if (jsinfo.getReturnCode().equals("0")) {
+if (jsinfo != null && "0".equals(jsinfo.getReturnCode())) {
 SavePicture(jsinfo.getFilePath());
 } else {
-showToast(jsinfo.getMessage());
+if (jsinfo != null && jsinfo.getMessage() != null) showToast(jsinfo.getMessage());
 }
 }
 });
@@ -274,18 +276,18 @@ save.setInstanceid(instanceid);
 save.setMatercode(matercode);
 save.setFilePath(filename);
 save.setScanKey(aes.decrypt(grzh));
-HttpDataRequest.RequestAll(this, "http://gateway.example/miapp/app00066300.A4003/gateway", new String[]{"buztype", "ybmapMessage", "original", "money", "transversion", "wfTrcode", "logintype", "clientIp", "centerId", "channel", "channelSeq", "tellCode", "brcCode", "tranDate", "tel", "encryption"}, new String[]{aes.encrypt("9911"), GsonUtil.gson().toJson(save), "", aes.decrypt(money), "", "wtinterface/wtmaterCommit.jsp", "10", ipAddress, "00037000", "91", instanceid, "0000", "00000000", tranDate, aes.decrypt(tel), "0"}, new HttpDataRequest.CallBackJson() {
+HttpDataRequest.RequestAll(this, "https://gateway.example/miapp/app00066300.A4003/gateway", new String[]{"buztype", "ybmapMessage", "original", "money", "transversion", "wfTrcode", "logintype", "clientIp", "centerId", "channel", "channelSeq", "tellCode", "brcCode", "tranDate", "tel", "encryption"}, new String[]{aes.encrypt("9911"), GsonUtil.gson().toJson(save), "", aes.decrypt(money), "", "wtinterface/wtmaterCommit.jsp", "10", ipAddress, "00037000", "91", instanceid, "0000", "00000000", tranDate, aes.decrypt(tel), "0"}, new HttpDataRequest.CallBackJson() {
 @Override
 public void CallBack(String json) {
 Json_Re_delete jsinfo = GsonUtil.gson().fromJson(json, Json_Re_delete.class);
-if (jsinfo.getReturnCode().equals("0")) {
+if (jsinfo != null && "0".equals(jsinfo.getReturnCode())) {
 UpImage image = new UpImage();
 image.setBitmap(ImageFactory.Bitmap2Bytes(image_bitmap));
 image.setImage_name(filename);
 data_image.add(image);
 SetAdapter(data_image);
 }
-showToast(jsinfo.getMessage());
+if (jsinfo != null && jsinfo.getMessage() != null) showToast(jsinfo.getMessage());
 }
 });
 }

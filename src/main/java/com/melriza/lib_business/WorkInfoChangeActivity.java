@@ -34,7 +34,7 @@ public class WorkInfoChangeActivity extends BASEActivity {
 
     @BindView(R.id.wi_ll)
     LinearLayout wiLl;
-    @BindView(R.id.lv_work_info_info)
+    @BindView(R.id.lv_wrokInfo_info)
     NoListview lvWrokInfoInfo;
     @BindView(R.id.wk_jtzz)
     EditText wkJtzz;
@@ -97,11 +97,11 @@ public class WorkInfoChangeActivity extends BASEActivity {
         data_info = new ArrayList<>();
         String userid = (String) SharedPrefs.getValue(this, "userid", "");
         String[] param1 = {aes.encrypt("5007"), GsonUtil.gson().toJson(new Json_workInfo(userid))};
-        HttpDataRequest.RequestAll(this, "http://gateway.example/miapp/app00066300.A1144/gateway", param1, new HttpDataRequest.CallBackJson() {
+        HttpDataRequest.RequestAll(this, "https://gateway.example/miapp/app00066300.A1144/gateway", param1, new HttpDataRequest.CallBackJson() {
             @Override
             public void CallBack(String data) {
                 Work_select work_select = GsonUtil.gson().fromJson(data, Work_select.class);
-                if (work_select.getRecode().equals(Error_Tip.SUCCESS)) {
+                if (work_select != null && Error_Tip.SUCCESS.equals(work_select.getRecode())) {
                     wiLl.setVisibility(View.VISIBLE);
 
                     for (int i = 0; i < work_select.getResult1().size(); i++) {
@@ -249,14 +249,14 @@ public class WorkInfoChangeActivity extends BASEActivity {
             submit_work.setJtysr(aes.encrypt(jtysr));
 
             String[] param = new String[]{aes.encrypt("7032"), GsonUtil.gson().toJson(submit_work)};
-            HttpDataRequest.RequestAll(this, "http://gateway.example/miapp/app00066300.A1142/gateway", param, new HttpDataRequest.CallBackJson() {
+            HttpDataRequest.RequestAll(this, "https://gateway.example/miapp/app00066300.A1142/gateway", param, new HttpDataRequest.CallBackJson() {
                 @Override
                 public void CallBack(String data) {
                     Error_tip error_tip = GsonUtil.gson().fromJson(data, Error_tip.class);
-                    if (error_tip.getRecode().equals(Error_Tip.SUCCESS)) {
+                    if (error_tip != null && Error_Tip.SUCCESS.equals(error_tip.getRecode())) {
                         showToast(error_tip.getMsg());
                         finish();
-                    } else {
+                    } else if (error_tip != null) {
                         showToast(error_tip.getMsg());
                     }
                 }

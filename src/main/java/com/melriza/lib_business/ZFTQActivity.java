@@ -68,7 +68,7 @@ public class ZFTQActivity extends BASEActivity implements TextWatcher {
 
 
         Json_loanInfo loanInfo = new Json_loanInfo(jkhtbh, userid);
-        HttpDataRequest.RequestAll(this, "http://gateway.example/miapp/app00066300.A1004/gateway", new String[]{aes.encrypt("5001"), GsonUtil.gson().toJson(loanInfo)}, new HttpDataRequest.CallBackJson() {
+        HttpDataRequest.RequestAll(this, "https://gateway.example/miapp/app00066300.A1004/gateway", new String[]{aes.encrypt("5001"), GsonUtil.gson().toJson(loanInfo)}, new HttpDataRequest.CallBackJson() {
             @Override
             public void CallBack(String data) {
                 NameInfoAll name = GsonUtil.gson().fromJson(data, NameInfoAll.class);
@@ -93,7 +93,7 @@ public class ZFTQActivity extends BASEActivity implements TextWatcher {
                         rb_amt.setInfo(name.getResult1().get(i).getInfo());
                         rb_amt.setTitle(name.getResult1().get(i).getTitle());
                     } else {
-                        if (name.getResult1().get(i).getInfo().equals("")) {
+                        if (TextUtils.isEmpty(info)) {
                             name.getResult1().remove(i);
                             i--;
                         }
@@ -171,11 +171,11 @@ public class ZFTQActivity extends BASEActivity implements TextWatcher {
             }
         }
         String grzh = (String) SharedPrefs.getValue(this, "grzh", "");
-        HttpDataRequest.RequestAll(this, "http://gateway.example/miapp/app00066300.A1128/gateway", new String[]{aes.encrypt("7049"), gson.toJson(new Json_zftq(grzh, aes.encrypt(tvZfTqZuJs), aes.encrypt(zfle)))}, new HttpDataRequest.CallBackJson() {
+        HttpDataRequest.RequestAll(this, "https://gateway.example/miapp/app00066300.A1128/gateway", new String[]{aes.encrypt("7049"), gson.toJson(new Json_zftq(grzh, aes.encrypt(tvZfTqZuJs), aes.encrypt(zfle)))}, new HttpDataRequest.CallBackJson() {
             @Override
             public void CallBack(String data) {
                 NameInfo nameInfo = gson.fromJson(data, NameInfo.class);
-                if (nameInfo.getRecode().equals(Error_Tip.SUCCESS)) {
+                if (nameInfo != null && Error_Tip.SUCCESS.equals(nameInfo.getRecode())) {
                     nameInfo.getResult().add(rb_amt);
                     Intent intent = new Intent(ZFTQActivity.this, ZFTQ_SubMitActivity.class);
                     Bundle bundle = new Bundle();

@@ -365,12 +365,60 @@ public class LoanJobsTest extends AppHost {
         click(term.findViewById(R.id.tv_date_submit));
         assertEquals("请输入短信验证码", toast());
 
-        // the screen lets the bounds through; the centre keeps to the open range
-        type(term, R.id.et_date_b, "240");
+        // the bounds are refused as they are typed, and on submit: nothing stale is sent
         sms(term, R.id.tv_date_send, R.id.et_date_checkcode);
-        click(term.findViewById(R.id.tv_date_submit));
-        until(() -> ("新贷款" + range).equals(toast()));
+        for (String t : new String[]{"" + repaid(), "240"}) {
+            type(term, R.id.et_date_b, t);
+            click(term.findViewById(R.id.tv_date_submit));
+            assertEquals(range, toast());
+        }
+        settle();
         assertFalse(term.isFinishing());
+    }
+
+    /** Runs the main looper for a second, long enough for a local answer to arrive. */
+    private static void aSecond() throws Exception {
+        long end = System.currentTimeMillis() + 1000;
+        until(() -> System.currentTimeMillis() > end);
+    }
+
+    @Test
+    public void emptyAnswersLeaveTheLoanScreensOpen() throws Exception {
+        zhangWei();
+        Activity work = tile(R.id.bus_aa), info = tile(R.id.bus_cd), first = tile(R.id.bus_cc);
+        shown(work, R.id.wi_ll);
+        shown(info, R.id.AllLoanInf_gone);
+        Activity way = open(info, R.id.allLoanInfo_submit);
+        type(way, R.id.et_reway_b, "减轻后期负担");
+        sms(way, R.id.tv_reway_d, R.id.et_reway_c);
+        info = tile(R.id.bus_cf);
+        shown(info, R.id.AllLoanInf_gone);
+        Activity term = open(info, R.id.allLoanInfo_submit);
+        type(term, R.id.et_date_b, "" + (repaid() + 240) / 2);
+        type(term, R.id.et_date_c, "缩短还款年限");
+        sms(term, R.id.tv_date_send, R.id.et_date_checkcode);
+        shown(first, R.id.ll_gone_fr);
+        click(first.findViewById(R.id.ll_hxlx_fr));
+        pick(0);
+        Activity second = open(first, R.id.tv_next_fr);
+        shown(second, R.id.ll_gone_sec);
+        type(second, R.id.et_hkyy_sec, "一次结清");
+        Activity submit = open(second, R.id.tv_next_sec);
+        sms(submit, R.id.et_send, R.id.et_checkcode);
+        try (AutoCloseable r = replying("")) {
+            click(work.findViewById(R.id.wk_submit));
+            click(way.findViewById(R.id.tv_reway_e));
+            click(term.findViewById(R.id.tv_date_submit));
+            click(submit.findViewById(R.id.tv_submit));
+            Activity[] loading = {tile(R.id.bus_aa), tile(R.id.bus_cc), open(first, R.id.tv_next_fr)};
+            aSecond();
+            assertEquals(View.GONE, loading[0].findViewById(R.id.wi_ll).getVisibility());
+            assertEquals(View.GONE, loading[1].findViewById(R.id.ll_gone_fr).getVisibility());
+            assertEquals(View.GONE, loading[2].findViewById(R.id.ll_gone_sec).getVisibility());
+        }
+        for (Activity a : new Activity[]{work, way, term, submit}) {
+            assertFalse(a.isFinishing());
+        }
     }
 
     @Test

@@ -27,6 +27,7 @@ import com.melriza.jyfund.MainActivity;
 import com.melriza.lib_base.https.utils.cipher.AES;
 import com.melriza.lib_business.classpage.Json_Ltxtq_submit;
 import com.melriza.lib_business.classpage.UpImage;
+import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -376,6 +377,96 @@ public class WithdrawalJobsTest extends AppHost {
         assertEquals("离退休提取提交成功!", message(submit(list, 0, 1)));
     }
 
+    /** Runs the main looper for a second, long enough for a local answer to arrive. */
+    private static void aSecond() throws Exception {
+        long end = System.currentTimeMillis() + 1000;
+        until(() -> System.currentTimeMillis() > end);
+    }
+
+    @Test
+    public void withdrawalScreensTakeAnswersWithMissingParts() throws Exception {
+        MainActivity main = logIn(ZW, ZW_TEL, "123456");
+        ((TabLayout) main.findViewById(R.id.main_tabs)).getTabAt(1).select();
+        settle();
+        final Activity zftq, loan;
+        try (AutoCloseable r = replying("{\"recode\":\"000000\",\"result1\":[{\"name\":\"xingming\",\"title\":\"姓名\",\"info\":\"张伟\"},"
+                + "{\"name\":\"dwmc\",\"title\":\"单位名称\"}],\"result2\":[],\"result\":[{\"name\":\"drawamt\",\"title\":\"本次最高可提取金额\","
+                + "\"info\":\"20000.00\"},{\"name\":\"amt\",\"title\":\"账户余额\",\"info\":\"50000.00\"}]}")) {
+            zftq = open(main, R.id.bus_bb);
+            loan = open(main, R.id.bus_bc);
+            until(() -> zftq.findViewById(R.id.ll_zfTq_gone).isShown() && loan.findViewById(R.id.ll_ltXtq_gone).isShown());
+            assertEquals("姓名=张伟\n", rows(zftq, R.id.lv_zfTq_a));
+            assertEquals("20000.00", text(loan, R.id.et_ltXtq_je));
+            type(loan, R.id.et_ltXtq_je, "1000");
+            assertEquals("49000.00", text(loan, R.id.et_ltXtq_je_a));
+            type(loan, R.id.et_ltXtq_je, ".");
+        }
+        // an amount that is no number goes no further
+        payee(loan, 0, null, R.id.lv_ltXtq_bankName, "中国工商银行", R.id.lv_ltXtq_Acc, "6222021234567890123", R.id.lv_ltXtq_Next);
+        settle();
+        assertNull(shadowOf(loan).getNextStartedActivity());
+        try (AutoCloseable r = replying("")) {
+            Activity empty = open(main, R.id.bus_bc);
+            aSecond();
+            assertFalse(empty.findViewById(R.id.ll_ltXtq_gone).isShown());
+        }
+    }
+
+    @Test
+    public void purchaseAndLoanWithdrawalsSendWellFormedJsonAndKeepToAnEmptyAnswer() throws Exception {
+        Activity gftq = purchase(), second = opened(gftq);
+        try (AutoCloseable r = replying("")) {
+            click(gftq.findViewById(R.id.fgtq_next));
+            aSecond();
+        }
+        assertNull(shadowOf(gftq).getNextStartedActivity());
+        payee(second, R.id.Sgftq_bctqje, "30000", R.id.Sgftq_skyh, "中国工商银行", R.id.Sgftq_skzh, "6222021234567890123", R.id.Sgftq_next);
+        JsonParser.parseString(((UploadListActivity) materialsOf(second)).submit_gf.toTqString());
+        for (int id : new int[]{R.id.bus_bc, R.id.bus_bd}) {
+            final Activity a = tile(id);
+            until(() -> a.findViewById(R.id.ll_ltXtq_gone).isShown());
+            payee(a, 0, null, R.id.lv_ltXtq_bankName, "中国工商银行", R.id.lv_ltXtq_Acc, "6222021234567890123", R.id.lv_ltXtq_Next);
+            UploadListActivity list = (UploadListActivity) materialsOf(a);
+            JsonParser.parseString(id == R.id.bus_bc ? list.submit_ch.toTqString() : list.submit.toTqString());
+        }
+    }
+
+    @Test
+    public void materialsKeepToAFailedListAndAFailedUpload() throws Exception {
+        final Activity sub = rentPayee();
+        payee(sub, 0, null, R.id.tv_zfTqSu_bankName, "中国工商银行", R.id.Et_zfTqSu_Account, "6222021234567890123", R.id.tv_zfTqSu_Submit);
+        until(() -> shadowOf(sub).peekNextStartedActivity() != null);
+        Intent materials = shadowOf(sub).getNextStartedActivity();
+        try (AutoCloseable r = replying("{\"returnCode\":\"1\",\"message\":\"材料目录暂不可用\"}")) {
+            launch(UploadListActivity.class, materials);
+            until(() -> "材料目录暂不可用".equals(toast()));
+        }
+        final Activity list = launch(UploadListActivity.class, materials);
+        until(() -> list.findViewById(R.id.upload_ll_gone).isShown());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        tap((ListView) list.findViewById(R.id.upload_lv), 0);
+        UploadeImageActivity img = (UploadeImageActivity) next(list);
+        tap(img.upimageGv, 0);
+        shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(1);
+        Intent pick = shadowOf(img).getNextStartedActivityForResult().intent;
+        try (AutoCloseable r = replying("{\"recode\":\"2222\",\"msg\":\"网络错误\"}")) {
+            shadowOf(img).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo(File.createTempFile("pick", ".jpg")))));
+            aSecond();
+        }
+        assertEquals(1, img.upimageGv.getAdapter().getCount());
+        giveBack(list, img);
+        upload(list, 0);
+        click(list.findViewById(R.id.upload_submit));
+        Activity confirm = next(list);
+        type(confirm, R.id.et_checkcode, sms(confirm, R.id.et_send, ZW_TEL));
+        try (AutoCloseable r = replying("{\"recode\":\"000000\",\"msg\":\"已受理\"}")) {
+            click(confirm.findViewById(R.id.tv_submit));
+            aSecond();
+        }
+        assertFalse(confirm.isFinishing());
+    }
+
     /** 租房提取 by the standard rent up to its payee screen. */
     private Activity rentPayee() throws Exception {
         final Activity zftq = tile(R.id.bus_bb);
@@ -471,6 +562,22 @@ public class WithdrawalJobsTest extends AppHost {
         until(() -> !rows(detail, R.id.lv_sbdetail).isEmpty());
         assertEquals("序号=2\n申报号=SB20191105001\n受理号=10950\n办理状态=退回\n办理意见=租赁合同不清晰，请重新上传\n"
                 + "办理时间=2019-11-06 10:15:00\n", rows(detail, R.id.lv_sbdetail));
+    }
+
+    @Test
+    public void applicationQueryKeepsToAnEmptyStepListAndANetworkError() throws Exception {
+        final Activity query = open(logIn(ZW, ZW_TEL, "123456"), 4, R.id.tv_ct_sbxxcx);
+        until(() -> !applications(query).isEmpty());
+        try (AutoCloseable r = replying("{\"returnCode\":\"0\",\"data\":[]}")) {
+            tapApplication(query, 1);
+            Activity detail = next(query);
+            aSecond();
+            assertEquals("", rows(detail, R.id.lv_sbdetail));
+        }
+        try (AutoCloseable r = replying("{\"recode\":\"2222\",\"msg\":\"网络错误\"}")) {
+            click(query.findViewById(R.id.tv_select_sb));
+            until(() -> query.findViewById(R.id.kongview_net_text) != null);
+        }
     }
 
     @Test

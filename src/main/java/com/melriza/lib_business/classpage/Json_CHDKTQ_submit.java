@@ -70,7 +70,7 @@ public class Json_CHDKTQ_submit implements Serializable {
                 String.format("\"%s\":\"%s\",", "payeebankacc0", payeebankacc0)+
                 String.format("\"%s\":\"%s\",", "payeebankaccnm0", payeebankaccnm0)+
                 String.format("\"%s\":\"%s\",", "payeebankname", payeebankname)+
-                String.format("\"%s\":\"%s\",", "procode", procode);
+                String.format("\"%s\":\"%s\"", "procode", procode);
 
         return "{"+x+"}";
     }

@@ -115,7 +115,7 @@ public class Json_GFTQ_Submit implements Serializable{
                 String.format("\"%s\":\"%s\",", "drawreasonsum", drawreasonsum) +
                 String.format("\"%s\":\"%s\",", "payeebankacc0", payeebankacc0) +
                 String.format("\"%s\":\"%s\",", "payeebankaccnm0", payeebankaccnm0) +
-                String.format("\"%s\":\"%s\",", "payeebankname", payeebankname) +
+                String.format("\"%s\":\"%s\"", "payeebankname", payeebankname) +
                 "}";
     }
 

@@ -68,7 +68,7 @@ public class Json_Ltxtq_submit implements Serializable{
                 String.format("\"%s\":\"%s\",", "payeebankaccnm0", payeebankaccnm0) +
                 String.format("\"%s\":\"%s\",", "payeebankname", payeebankname) +
 
-                String.format("\"%s\":\"%s\",", "tqfs", "5") +
+                String.format("\"%s\":\"%s\"", "tqfs", "5") +
 
                 "}";
     }

@@ -90,7 +90,7 @@ public class Json_zftqSubmit implements Serializable {
                 + String.format("\"%s\":\"%s\",", "procode", procode)
                 + String.format("\"%s\":\"%s\",", "relation", relation)
                 + String.format("\"%s\":\"%s\",", "remnsum", remnsum)
-                + String.format("\"%s\":\"%s\",", "rentdate", rentdate)
+                + String.format("\"%s\":\"%s\"", "rentdate", rentdate)
                 +  "}";
         
     }
