@@ -23,6 +23,7 @@ import com.melriza.lib_base.refresh.TwinklingRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -127,6 +128,33 @@ public class MainScreenTest extends AppHost {
         MainActivity main = openTab(2);
         final RecyclerView news = list(newsTabs(main).get(1));
         until(() -> news.getChildCount() == 1 && news.getChildAt(0).findViewById(R.id.kongview_text) != null);
+    }
+
+    @Test
+    public void newsTabsSurviveEmptyOrIncompleteAnswers() throws Exception {
+        try (AutoCloseable r = replying("")) {
+            newsTabs(openTab(2));
+            until(() -> ShadowToast.shownToastCount() == 3);
+            assertEquals("消息为空", toast());
+        }
+        try (AutoCloseable r = replying("{\"recode\":\"000000\",\"msg\":\"成功\",\"result\":{\"news\":{\"total\":0,\"newsList\":[]}}}")) {
+            final RecyclerView policies = list(newsTabs(openTab(2)).get(0));
+            until(() -> policies.getChildAt(0).findViewById(R.id.kongview_text) != null);
+        }
+    }
+
+    @Test
+    public void aFailedLoadMoreAsksForTheSamePageAgain() throws Exception {
+        Fragment notices = newsTabs(openTab(2)).get(2);
+        final RecyclerView rows = list(notices);
+        until(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 12);
+        TwinklingRefreshLayout more = (TwinklingRefreshLayout) notices.getView().findViewById(R.id.center_tw);
+        try (AutoCloseable r = replying("")) {
+            more.startLoadMore();
+            until(() -> "消息为空".equals(toast()));
+        }
+        more.startLoadMore();
+        until(() -> rows.getAdapter().getItemCount() == 14);
     }
 
     @Test

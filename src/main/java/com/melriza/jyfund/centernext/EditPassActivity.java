@@ -84,16 +84,16 @@ public class EditPassActivity extends BASEActivity {
                 json_editPas.setPwd(aes.encrypt(newPas));
                 json_editPas.setPassword(aes.encrypt(newPas));
                 json_editPas.setZjhm(zjhm);
-                HttpDataRequest.RequestAll(this, "http://gateway.example/miapp/app00066300.A1159/gateway", new String[]{"buztype","ybmapMessage","tel","checkcode"},
+                HttpDataRequest.RequestAll(this, "https://gateway.example/miapp/app00066300.A1159/gateway", new String[]{"buztype","ybmapMessage","tel","checkcode"},
                         new String[]{aes.encrypt("5448"), GsonUtil.gson().toJson(json_editPas),tel,aes.encrypt(code)}, new HttpDataRequest.CallBackJson() {
                             @Override
                             public void CallBack(String result) {
                                 Error_tip error_tip=GsonUtil.gson().fromJson(result,Error_tip.class);
-                                if (error_tip.getRecode().equals(Error_Tip.SUCCESS)){
+                                if (error_tip != null && error_tip.getRecode().equals(Error_Tip.SUCCESS)){
                                     showToast(error_tip.getMsg());
                                     finish();
                                 }else {
-                                    showToast(error_tip.getMsg());
+                                    Error_Tip.SetErrorPT(EditPassActivity.this, toast, error_tip);
                                 }
                             }
                         });

@@ -109,16 +109,16 @@ public class FindPassActivity extends BASEActivity {
                                     Json_findPass json_findPass=new Json_findPass();
                                     json_findPass.setXingming(aes.encrypt(trueName));
                                     json_findPass.setZjhm(aes.encrypt(zjhm));
-                                HttpDataRequest.RequestAll(this, "http://gateway.example/miapp/app00066300.A1160/gateway", new String[]{"buztype","ybmapMessage","tel","checkcode","checkflag","password","newpassword"},
+                                HttpDataRequest.RequestAll(this, "https://gateway.example/miapp/app00066300.A1160/gateway", new String[]{"buztype","ybmapMessage","tel","checkcode","checkflag","password","newpassword"},
                                         new String[]{aes.encrypt("5437"), GsonUtil.gson().toJson(json_findPass),aes.encrypt(sjhm),aes.encrypt(code),aes.encrypt("1"),aes.encrypt(pass),aes.encrypt(newPass)}, new HttpDataRequest.CallBackJson() {
                                             @Override
                                             public void CallBack(String result) {
                                                 Error_tip error_tip=GsonUtil.gson().fromJson(result,Error_tip.class);
-                                                if (error_tip.getRecode().equals(Error_Tip.SUCCESS)){
+                                                if (error_tip != null && error_tip.getRecode().equals(Error_Tip.SUCCESS)){
                                                     showToast(error_tip.getMsg());
                                                     finish();
                                                 }else {
-                                                    showToast(error_tip.getMsg());
+                                                    Error_Tip.SetErrorPT(FindPassActivity.this, toast, error_tip);
                                                 }
                                             }
                                         });

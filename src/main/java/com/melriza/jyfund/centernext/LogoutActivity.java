@@ -62,11 +62,11 @@ public class LogoutActivity extends BASEActivity {
     }
 
     void Submit(String checkcode) {
-        HttpDataRequest.RequestAll(this, "http://gateway.example/miapp/app00066300.A0015/gateway", new String[]{aes.encrypt("5444"), gson.toJson(new Logout(tel,username,userid,aes.encrypt(checkcode))), tel, userid, aes.encrypt(checkcode)}, new HttpDataRequest.CallBackJson() {
+        HttpDataRequest.RequestAll(this, "https://gateway.example/miapp/app00066300.A0015/gateway", new String[]{aes.encrypt("5444"), gson.toJson(new Logout(tel,username,userid,aes.encrypt(checkcode))), tel, userid, aes.encrypt(checkcode)}, new HttpDataRequest.CallBackJson() {
             @Override
             public void CallBack(String result) {
                 RecodeMsg recodeMsg = gson.fromJson(result, RecodeMsg.class);
-                if (recodeMsg.getRecode().equals(Error_Tip.SUCCESS)) {
+                if (recodeMsg != null && recodeMsg.getRecode().equals(Error_Tip.SUCCESS)) {
                     SharedPrefs.clearValues(LogoutActivity.this);
                     DataCleanManager.clearAllCache(LogoutActivity.this);
                     Intent intent=new Intent(LogoutActivity.this,LoginActivity.class);
@@ -74,7 +74,7 @@ public class LogoutActivity extends BASEActivity {
                     showToast(recodeMsg.getMsg());
                     finish();
                 } else {
-                    showToast(recodeMsg.getMsg());
+                    Error_Tip.SetErrorPT(LogoutActivity.this, toast, recodeMsg);
                 }
             }
         });

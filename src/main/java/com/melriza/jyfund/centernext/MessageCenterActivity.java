@@ -62,6 +62,7 @@ public class MessageCenterActivity extends BASEActivity {
         BaseSetContentView(R.layout.activity_message_center, 1);
         ButterKnife.bind(this);
         aes = new AES();
+        toast = BaseToast.createToastConfig();
         intent = getIntent();
         if (intent != null) {
             // flag 1 keeps only messages whose title equals bus_title_c_b, and any other value
@@ -207,8 +208,9 @@ public class MessageCenterActivity extends BASEActivity {
                                 messTw.setEnableLoadmore(true);
                             }
                         } else {
-                            //错误处理
-                            Error_Tip.SetErrorFlag(MessageCenterActivity.this, isError_Flag(), isRefresh, messTw, emptyWrapper, messRc, toast, messageCenter.getMsg(), messageCenter.getRecode());
+                            //错误处理（无法解析的应答按失败处理）
+                            Error_Tip.SetErrorFlag(MessageCenterActivity.this, isError_Flag(), isRefresh, messTw, emptyWrapper, messRc, toast,
+                                    messageCenter == null ? null : messageCenter.getMsg(), messageCenter == null ? Error_Tip.Fail : messageCenter.getRecode());
                         }
                     }
                 });

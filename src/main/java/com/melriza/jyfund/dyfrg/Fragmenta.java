@@ -53,7 +53,7 @@ public class Fragmenta extends Fragment {
     List<DataEntity.ResultBean.ChildViewItemListBean> dataList;
     /**
      * Zero-based page index. Refresh resets it to 0 and each load-more raises it by one before the
-     * request.
+     * request; a failed load-more takes it back.
      */
     int pageNum=0;
     @Override
@@ -92,7 +92,7 @@ public class Fragmenta extends Fragment {
             public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
                 super.onLoadMore(refreshLayout);
                 // The increment happens before the request, so the page asked for is the one after
-                // the last page loaded.
+                // the last page loaded (a failed load-more takes it back).
                 pageNum++;
                 loadPage(false,pageNum);
             }
@@ -110,14 +110,14 @@ public class Fragmenta extends Fragment {
         String[]names={"buztype","parentViewItemId","curChildViewItemId","pagenum","pagerows"};
         String[]values={aes.encrypt("5501"),"6","602",pageNum+"","10"};
 
-        HttpDataRequest.RequestAll_List(getContext(), "http://fund.example/miapp/app00066300.A1152/gateway",names,values, new HttpDataRequest.CallBackJson() {
+        HttpDataRequest.RequestAll_List(getContext(), "https://fund.example/miapp/app00066300.A1152/gateway",names,values, new HttpDataRequest.CallBackJson() {
             @Override
             public void CallBack(String Json) {
                 DataEntity dataEntity= GsonUtil.gson().fromJson(Json,DataEntity.class);
                 // Success requires a non-null entity, a recode equal to Error_Tip.SUCCESS, and a
-                // result carrying a news list.
+                // result carrying the news section (for its total) and a child item list.
                 if (dataEntity!=null&&dataEntity.getRecode()!=null&&dataEntity.getRecode().equals(Error_Tip.SUCCESS)&&
-                        dataEntity.getResult()!=null&&dataEntity.getResult().getNews().getNewsList()!=null){
+                        dataEntity.getResult()!=null&&dataEntity.getResult().getNews()!=null&&dataEntity.getResult().getChildViewItemList()!=null){
                     List<DataEntity.ResultBean.ChildViewItemListBean> list=dataEntity.getResult().getChildViewItemList();
                     DataEntity.ResultBean.NewsBean newsBean=dataEntity.getResult().getNews();
                     // A refresh replaces the list and builds a new adapter and EmptyWrapper.
@@ -176,8 +176,9 @@ public class Fragmenta extends Fragment {
                     }
                 }else {
                     // Any failed check ends here, with the refresh flag, layout, wrapper and
-                    // message passed to Error_Tip.SetError.
-                    Error_Tip.SetError(getContext(),refresh,centerTw,emptyWrapper,frgRecycler,toast,dataEntity.getMsg(),dataEntity.getRecode());
+                    // message passed to Error_Tip.SetError; a failed load-more gives its page back.
+                    if (!refresh) Fragmenta.this.pageNum--;
+                    Error_Tip.SetError(getContext(),refresh,centerTw,emptyWrapper,frgRecycler,toast,dataEntity==null?null:dataEntity.getMsg(),dataEntity==null?null:dataEntity.getRecode());
                 }
             };
         });

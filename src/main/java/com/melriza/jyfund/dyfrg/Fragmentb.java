@@ -59,7 +59,7 @@ public class Fragmentb extends Fragment {
     List<DataEntity.ResultBean.NewsBean.NewsListBean> newsList;
     /**
      * Zero-based page index. Refresh sets it to 0 and each load-more raises it by one before the
-     * request.
+     * request; a failed load-more takes it back.
      */
     int pageNum=0;
     @Override
@@ -98,7 +98,7 @@ public class Fragmentb extends Fragment {
             public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
                 super.onLoadMore(refreshLayout);
                 // The increment happens before the request, so the page requested is the one after
-                // the last loaded page.
+                // the last loaded page (a failed load-more takes it back).
                 pageNum++;
                 loadPage(false,pageNum);
             }
@@ -116,14 +116,14 @@ public class Fragmentb extends Fragment {
         String[]names={"buztype","parentViewItemId","curChildViewItemId","pagenum","pagerows"};
         String[]values={aes.encrypt("5501"),"19","1901",pageNum+"","10"};
 
-        HttpDataRequest.RequestAll_List(getContext(), "http://fund.example/miapp/app00066300.A1152/gateway",names,values, new HttpDataRequest.CallBackJson() {
+        HttpDataRequest.RequestAll_List(getContext(), "https://fund.example/miapp/app00066300.A1152/gateway",names,values, new HttpDataRequest.CallBackJson() {
             @Override
             public void CallBack(String Json) {
                 DataEntity dataEntity= GsonUtil.gson().fromJson(Json,DataEntity.class);
                 // Success needs a non-null entity, a recode equal to Error_Tip.SUCCESS, and a
-                // result whose news list is non-null.
+                // result whose news section and news list are non-null.
                 if (dataEntity!=null&&dataEntity.getRecode()!=null&&dataEntity.getRecode().equals(Error_Tip.SUCCESS)&&
-                        dataEntity.getResult()!=null&&dataEntity.getResult().getNews().getNewsList()!=null){
+                        dataEntity.getResult()!=null&&dataEntity.getResult().getNews()!=null&&dataEntity.getResult().getNews().getNewsList()!=null){
                     List<DataEntity.ResultBean.NewsBean.NewsListBean>list=dataEntity.getResult().getNews().getNewsList();
                     DataEntity.ResultBean.NewsBean newsBean=dataEntity.getResult().getNews();
                     // A refresh discards the old rows and adapter and builds new ones. Load-more
@@ -186,8 +186,9 @@ public class Fragmentb extends Fragment {
                     }
                 }else {
                     // Every failed check goes to Error_Tip.SetError with the refresh flag, layout,
-                    // wrapper, message and code.
-                    Error_Tip.SetError(getContext(),refresh,centerTw,emptyWrapper,frgRecycler,toast,dataEntity.getMsg(),dataEntity.getRecode());
+                    // wrapper, message and code; a failed load-more gives its page back.
+                    if (!refresh) Fragmentb.this.pageNum--;
+                    Error_Tip.SetError(getContext(),refresh,centerTw,emptyWrapper,frgRecycler,toast,dataEntity==null?null:dataEntity.getMsg(),dataEntity==null?null:dataEntity.getRecode());
                 }
             };
         });

@@ -59,7 +59,7 @@ public class Fragmentc extends Fragment {
     CommonAdapterRc<NewsListBean> adapter;
     /**
      * Zero-based page counter. Refresh resets it to 0, and load-more advances it before sending
-     * the request.
+     * the request; a failed load-more takes it back.
      */
     int pageIndex = 0;
 
@@ -111,14 +111,14 @@ public class Fragmentc extends Fragment {
         String[] keys = {"buztype", "parentViewItemId", "curChildViewItemId", "pagenum", "pagerows"};
         // Only buztype is sent encrypted. pagerows fixes each page at 12 items.
         String[] values = {aes.encrypt("5501"), "19", "1902", String.valueOf(page), "12"};//buztype, parentViewItemId, curChildViewItemId,  pagenum, pagerows
-        HttpDataRequest.RequestAll_List(getContext(), "http://gateway.example/miapp/app00066300.A1152/gateway", keys, values, new HttpDataRequest.CallBackJson() {
+        HttpDataRequest.RequestAll_List(getContext(), "https://gateway.example/miapp/app00066300.A1152/gateway", keys, values, new HttpDataRequest.CallBackJson() {
             @Override
             public void CallBack(String callJson) {
                 DataEntity dataEntity = GsonUtil.gson().fromJson(callJson, DataEntity.class);
-                // Success needs recode equal to Error_Tip.SUCCESS and a non-null news list.
-                // Anything else goes to Error_Tip.SetError.
+                // Success needs recode equal to Error_Tip.SUCCESS and a non-null news section and
+                // news list. Anything else goes to Error_Tip.SetError.
                 if (dataEntity != null && dataEntity.getRecode() != null && dataEntity.getRecode().equals(Error_Tip.SUCCESS)
-                        && dataEntity.getResult() != null && dataEntity.getResult().getNews().getNewsList() != null) {
+                        && dataEntity.getResult() != null && dataEntity.getResult().getNews() != null && dataEntity.getResult().getNews().getNewsList() != null) {
                     List<NewsListBean> newsList2 = dataEntity.getResult().getNews().getNewsList();
                     ResultBean.NewsBean newsBean = dataEntity.getResult().getNews();
                     // A refresh throws away the old list and builds a new adapter. A load-more
@@ -173,7 +173,8 @@ public class Fragmentc extends Fragment {
                         centerTw.setEnableLoadmore(true);
                     }
                 } else {
-                    Error_Tip.SetError(getContext(), refresh, centerTw, emptyWrapper, frgRecycler, toast, dataEntity.getMsg(), dataEntity.getRecode());
+                    if (!refresh) pageIndex--;
+                    Error_Tip.SetError(getContext(), refresh, centerTw, emptyWrapper, frgRecycler, toast, dataEntity == null ? null : dataEntity.getMsg(), dataEntity == null ? null : dataEntity.getRecode());
                 }
             }
         });

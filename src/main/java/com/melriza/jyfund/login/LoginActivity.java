@@ -173,7 +173,7 @@ public class LoginActivity extends AppCompatActivity {
 
         String buztype = "5432";
         HttpDataRequest.RequestAll(LoginActivity.this,
-                "http://gateway.example/miapp/app00066300.A1003/gateway",
+                "https://gateway.example/miapp/app00066300.A1003/gateway",
                 new String[]{"buztype", "ybmapMessage", "tel", "channelId"},
                 new String[]{aes.encrypt(buztype), gson.toJson(new Json_login(aes.encrypt(tel), aes.encrypt(sms), aes.encrypt(pass), aes.encrypt(bodyCardNumber))),
                         aes.encrypt(tel), channelId},
@@ -181,8 +181,8 @@ public class LoginActivity extends AppCompatActivity {
                     @Override
                     public void CallBack(String result) {
                         Login bean = gson.fromJson(result, Login.class);
-                        if (!Error_Tip.SUCCESS.equals(bean.getRecode())) {
-                            toast.ToastShow(LoginActivity.this, bean.getMsg());
+                        if (bean == null || !Error_Tip.SUCCESS.equals(bean.getRecode())) {
+                            toast.ToastShow(LoginActivity.this, bean == null ? "网络错误" : bean.getMsg());
                             return;
                         }
                         SharedPrefs.putValueNoClear(LoginActivity.this, "phone_number", tel);

@@ -16,6 +16,7 @@ import butterknife.OnClick;
 import com.alipay.mobile.android.verify.sdk.a_2;
 import com.alipay.mobile.android.verify.sdk.c.a;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.melriza.jyfund.R;
 import com.melriza.jyfund.classpage.Login;
 import com.melriza.jyfund.classpage.LoginFace;
@@ -103,7 +104,7 @@ public class LoginFaceActivity extends AppCompatActivity {
 
         String metaInfo = a_2.a().a(LoginFaceActivity.this);
         HttpDataRequest.RequestAll(LoginFaceActivity.this,
-                "http://gateway.example/miapp/app00066300.A1009/gateway",
+                "https://gateway.example/miapp/app00066300.A1009/gateway",
                              new String[]{"buztype", "ybmapMessage",
                              "fullName", "bodyCardNumber", "metaInfo"},
                              new String[]{aes.encrypt(buztype), platformSeqId,
@@ -189,14 +190,19 @@ public class LoginFaceActivity extends AppCompatActivity {
         String buztype="7068";
         String channelId= (String) SharedPrefs.getValueNoClear(LoginFaceActivity.this,"channelId","");
         HttpDataRequest.RequestAll(LoginFaceActivity.this,
-                "http://gateway.example/miapp/app00066300.A1008/gateway",
+                "https://gateway.example/miapp/app00066300.A1008/gateway",
                 new String[]{"buztype", "ybmapMessage","channelId"},
                 new String[]{aes.encrypt(buztype), new Json_login().toStringzjhm(aes.encrypt(bodyCard)),channelId},
                 new HttpDataRequest.CallBackJson() {
                     @Override
                     public void CallBack(String result) {
-                        LoginFace loginNew= gson.fromJson(result, LoginFace.class);
-                        if (loginNew.getRecode().equals(Error_Tip.SUCCESS)){
+                        LoginFace loginNew;
+                        try {
+                            loginNew= gson.fromJson(result, LoginFace.class);
+                        } catch (JsonSyntaxException e) {
+                            loginNew= null;
+                        }
+                        if (loginNew != null && Error_Tip.SUCCESS.equals(loginNew.getRecode())){
                             toast.ToastShow(LoginFaceActivity.this,"人脸识别登录成功");
                             //数据放里面
                             Login bean=new Login();
@@ -213,7 +219,7 @@ public class LoginFaceActivity extends AppCompatActivity {
                             SharedPrefs.putValueNoClear(LoginFaceActivity.this, "idCard_number", bodyCard);
                             new Login_Method().SaveUserInfo(LoginFaceActivity.this,aes,bean);
                         }else{
-                            toast.ToastShow(LoginFaceActivity.this,loginNew.getMsg());
+                            toast.ToastShow(LoginFaceActivity.this,loginNew == null ? "网络错误【1】" : loginNew.getMsg());
                         }
 
                     }

@@ -153,14 +153,14 @@ public class HomeFragment extends Fragment {
         // pagerows "4" asks for the first page of at most four items.
         String[] keys = {"buztype", "parentViewItemId", "curChildViewItemId", "pagenum", "pagerows"};
         String[] parms = {aes.encrypt("5501"), "19", "1901", "0", "4"};
-        HttpDataRequest.RequestAll_List(getContext(), "http://fund.example/miapp/APP_ID/gateway", keys, parms, new HttpDataRequest.CallBackJson() {
+        HttpDataRequest.RequestAll_List(getContext(), "https://fund.example/miapp/APP_ID/gateway", keys, parms, new HttpDataRequest.CallBackJson() {
             @Override
             public void CallBack(String json) {
                 DataEntity dataEntity = GsonUtil.gson().fromJson(json, DataEntity.class);
                 // Anything other than a success code with a non-empty list hides the "more" entry.
                 // Any earlier list and adapter are left in place.
                 if (dataEntity != null && dataEntity.getRecode() != null && dataEntity.getRecode().equals(Error_Tip.SUCCESS)
-                        && dataEntity.getResult() != null && dataEntity.getResult().getNews().getNewsList().size() != 0) {
+                        && dataEntity.getResult() != null && dataEntity.getResult().getNews() != null && dataEntity.getResult().getNews().getNewsList().size() != 0) {
                     newsList = dataEntity.getResult().getNews().getNewsList();
                     //组装列表适配器
                     adapter = new CommonAdapter<DataEntity.ResultBean.NewsBean.NewsListBean>(getContext(), newsList, R.layout.rc_news_dy) {

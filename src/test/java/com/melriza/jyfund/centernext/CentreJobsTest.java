@@ -118,6 +118,10 @@ public class CentreJobsTest extends AccountHost {
         type(find, R.id.fd_code, sms(find, R.id.fd_sendSms, ZW_TEL));
         click(find.findViewById(R.id.fd_submit));
         until(() -> "姓名、证件号码与手机号码不符".equals(toast()));
+        try (AutoCloseable r = replying("")) {
+            click(find.findViewById(R.id.fd_submit));
+            until(() -> "网路错误【7】".equals(toast()));
+        }
         assertFalse(find.isFinishing());
     }
 
@@ -149,6 +153,10 @@ public class CentreJobsTest extends AccountHost {
         type(edit, R.id.ep_checkcode, sms(edit, R.id.ep_sendSms, ZW_TEL));
         click(edit.findViewById(R.id.ep_submit));
         until(() -> "原密码错误".equals(toast()));
+        try (AutoCloseable r = replying("")) {
+            click(edit.findViewById(R.id.ep_submit));
+            until(() -> "网路错误【7】".equals(toast()));
+        }
         assertFalse(edit.isFinishing());
     }
 
@@ -172,6 +180,10 @@ public class CentreJobsTest extends AccountHost {
         click(close.findViewById(R.id.logout_tv_submit));
         assertEquals("请输入短信验证码", toast());
         type(close, R.id.logout_et_checkcode, sms(close, R.id.logout_tv_send, ZW_TEL));
+        try (AutoCloseable r = replying("")) {
+            click(close.findViewById(R.id.logout_tv_submit));
+            until(() -> "网路错误【7】".equals(toast()));
+        }
         click(close.findViewById(R.id.logout_tv_submit));
         until(close::isFinishing);
         assertEquals("账户已注销", toast());
@@ -200,6 +212,22 @@ public class CentreJobsTest extends AccountHost {
         click(row(list, 1).findViewById(R.id.mess_item_d));
         assertEquals("缴存到账通知", title(dialog()));
         assertEquals("您的住房公积金12月缴存1860.00元已到账。", shadowOf(dialog()).getMessage().toString());
+    }
+
+    @Test
+    public void messageCentreShowsTheEmptyViewForAnEmptyAnswerAndToastsAFailedPage() throws Exception {
+        MainActivity main = logIn(ZW_ID, ZW_TEL, "123456");
+        try (AutoCloseable r = replying("")) {
+            final RecyclerView list = (RecyclerView) open(main, 4, R.id.tv_ct_xxzx).findViewById(R.id.mess_rc);
+            until(() -> list.getChildAt(0).findViewById(R.id.kongview_text) != null);
+        }
+        MessageCenterActivity messages = (MessageCenterActivity) open(main, 4, R.id.tv_ct_xxzx);
+        final RecyclerView list = (RecyclerView) messages.findViewById(R.id.mess_rc);
+        until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 7);
+        try (AutoCloseable r = replying("{\"recode\":\"2222\",\"msg\":\"网络错误\"}")) {
+            ((TwinklingRefreshLayout) messages.findViewById(R.id.mess_tw)).startLoadMore();
+            until(() -> "网络错误".equals(toast()));
+        }
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.melriza.jyfund.login;
 
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 
 import com.alipay.mobile.android.verify.sdk.a_2;
@@ -12,6 +13,7 @@ import com.melriza.lib_base.refresh.TwinklingRefreshLayout;
 
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.Shadows;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -124,6 +126,10 @@ public class LoginJobsTest extends AccountHost {
         until(() -> "密码错误".equals(toast()));
         assertFalse(login.isFinishing());
         assertFalse(IsLogin.isLogin(login));
+        try (AutoCloseable r = replying("")) {
+            click(login.findViewById(R.id.lg_tv_login));
+            until(() -> "网络错误".equals(toast()));
+        }
 
         type(login, R.id.lg_et_pass, "123456");
         click(login.findViewById(R.id.lg_tv_login));
@@ -148,6 +154,14 @@ public class LoginJobsTest extends AccountHost {
             a_2.resultStatus = c[0];
             click(face.findViewById(R.id.face_next));
             until(() -> c[1].equals(toast()));
+        }
+        a_2.resultStatus = "9000";
+        click(face.findViewById(R.id.face_next));
+        for (int i = 0; i < 500 && Shadows.shadowOf(Looper.getMainLooper()).isIdle(); i++) {
+            Thread.sleep(10);   // until the check's start has answered; the log-in then gets an empty answer
+        }
+        try (AutoCloseable r = replying("")) {
+            until(() -> "网络错误【1】".equals(toast()));
         }
         settle();
         assertFalse(face.isFinishing());
