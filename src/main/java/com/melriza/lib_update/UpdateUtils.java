@@ -57,7 +57,7 @@ public class UpdateUtils {
         params = new String[]{aes.encrypt("5401"), ""};
 
         if (flag == 1) {
-            HttpDataRequest.RequestAll(context, "http://gateway.example/miapp/app00066300.A0001/gateway", params, new HttpDataRequest.CallBackJson() {
+            HttpDataRequest.RequestAll(context, "https://gateway.example/miapp/app00066300.A0001/gateway", params, new HttpDataRequest.CallBackJson() {
                 @Override
                 public void CallBack(String result) {
                     Update bean = GsonUtil.gson().fromJson(result, Update.class);
@@ -71,8 +71,8 @@ public class UpdateUtils {
                     SharedPrefs.putValue(context, "VER_NUMBER", version_number);
                     //获取当前apk的版本号
                     String value = (String) SharedPrefs.getValueNoClear(context, "currenVersion", "");
-                    //版本号按字符串比较
-                    if (aes.decrypt(value).compareTo(version_number) < 0) {
+                    //版本号按数字逐段比较
+                    if (compareVersion(aes.decrypt(value), version_number) < 0) {
                         if (flag == 1) {
                             ToastDailog(context, bean.getResultAndroid());
                         }
@@ -81,7 +81,7 @@ public class UpdateUtils {
             });
             return;
         } else {
-            HttpDataRequest.RequestAllDownApk(context, "http://gateway.example/miapp/app00066300.A0001/gateway", params, new HttpDataRequest.CallBackJson() {
+            HttpDataRequest.RequestAllDownApk(context, "https://gateway.example/miapp/app00066300.A0001/gateway", params, new HttpDataRequest.CallBackJson() {
                 @Override
                 public void CallBack(String result) {
                     Update bean = GsonUtil.gson().fromJson(result, Update.class);
@@ -95,8 +95,8 @@ public class UpdateUtils {
                     SharedPrefs.putValue(context, "VER_NUMBER", version_number);
                     //获取当前apk的版本号
                     String value = (String) SharedPrefs.getValueNoClear(context, "currenVersion", "");
-                    //版本号按字符串比较
-                    if (aes.decrypt(value).compareTo(version_number) < 0) {
+                    //版本号按数字逐段比较
+                    if (compareVersion(aes.decrypt(value), version_number) < 0) {
                         if (flag == 1) {
                             ToastDailog(context, bean.getResultAndroid());
                         }
@@ -198,8 +198,22 @@ public class UpdateUtils {
                     @Override
                     public void onFail(int errCode, String errMsg) {
                         Toast.makeText(context, "" + errCode + ":" + errMsg, Toast.LENGTH_SHORT).show();
+                        dialog.dismiss();
                     }
                 });
+    }
+
+    /**
+     * 版本号按数字逐段比较（1.9 < 1.10），缺少的段按 0 计，段内非数字字符不计
+     */
+    static int compareVersion(String current, String latest) {
+        String[] a = current.split("\\."), b = latest.split("\\.");
+        for (int i = 0; i < a.length || i < b.length; i++) {
+            String x = i < a.length ? a[i].replaceAll("\\D", "") : "", y = i < b.length ? b[i].replaceAll("\\D", "") : "";
+            int c = Long.compare(x.isEmpty() ? 0 : Long.parseLong(x), y.isEmpty() ? 0 : Long.parseLong(y));
+            if (c != 0) return c;
+        }
+        return 0;
     }
 
     private static File getUploadFile(Context context, String fileName) {

@@ -266,6 +266,23 @@ public class CentreJobsTest extends AccountHost {
         until(() -> dialog() != null && title(dialog()).equals("发现最新版本1.2"));
         assertEquals(View.GONE, dialog().getButton(DialogInterface.BUTTON_NEGATIVE).getVisibility());
         assertEquals("马上更新", dialog().getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
+
+        shadowOf(version.getPackageManager()).getInternalMutablePackageInfo(version.getPackageName()).versionName = "1.9";
+        reseed("1.10", "false");
+        click(version.findViewById(R.id.version_jcgx));
+        until(() -> title(dialog()).equals("发现最新版本1.10"));
+    }
+
+    @Test
+    public void aFailedDownloadClosesTheProgressDialog() throws Exception {
+        VersionActivity version = (VersionActivity) open(launch(MainActivity.class), 4, R.id.ll_ct_bbxx);
+        click(version.findViewById(R.id.version_jcgx));
+        until(() -> dialog() != null && title(dialog()).equals("发现最新版本1.1"));
+        try (AutoCloseable r = replying("")) {
+            answer(DialogInterface.BUTTON_POSITIVE);
+            final AlertDialog progress = dialog();
+            until(() -> !progress.isShowing());
+        }
     }
 
     /** A fresh gateway whose seed holds this app version. */
