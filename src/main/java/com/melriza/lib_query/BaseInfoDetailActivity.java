@@ -102,19 +102,25 @@ public class BaseInfoDetailActivity extends BASEActivity {
 
     /**
      * The collections are recreated on every query so results don't append to the previous query's
-     * data. The existing adapter still holds the old groups list.
+     * data. The existing adapter still holds the old groups list until the answer comes; the answer
+     * of an earlier query still pending is dropped.
      */
     void RequestData(String stime, String etime) {
         data_title = new ArrayList<>();
         linkedHashSet = new LinkedHashSet<>();
         groups = new ArrayList<>();
+        final ArrayList<BillYear> requestGroups = groups;
         HttpDataRequest.CallBackJson callBack = new HttpDataRequest.CallBackJson() {
             @Override
             public void CallBack(String json) {
+                if (requestGroups != groups) {
+                    return;
+                }
                 BasicInfoDetail bid = GsonUtil.gson().fromJson(json, BasicInfoDetail.class);
-                // A missing or empty result returns without touching the adapter, so the list
-                // keeps showing the previous query's rows.
-                if (bid.getResult() == null || bid.getResult().size() == 0) {
+                // A missing or empty result shows an empty list, so no rows of the previous query
+                // stay shown.
+                if (bid == null || bid.getResult() == null || bid.getResult().size() == 0) {
+                    biEpList.setAdapter(new TreeExpandableAdapter(BaseInfoDetailActivity.this, groups, flag));
                     return;
                 }
                 List<List<BasicInfoDetail.ResultBean>> info_mx = bid.getResult();
@@ -169,9 +175,14 @@ public class BaseInfoDetailActivity extends BASEActivity {
                                 timeCline.add(bid_ed.getResult().get(j).getResult().get(k).getTitle()  + "  " + bid_ed.getResult().get(j).getResult().get(k).getInfo());
                             }
                             // The key is date plus amount, e.g. "20170716" + "8.00" gives
-                            // "201707168.00". Two records with the same date and amount in one
-                            // year collapse into one, and the later one wins.
-                            timeClines.put(trandate+tranamt1, timeCline); //格式key201707168.00
+                            // "201707168.00". A record with the same date and amount as an earlier
+                            // one in the year gets trailing spaces, which the adapter trims, so it
+                            // keeps its own entry.
+                            String key = trandate + tranamt1;
+                            while (timeClines.containsKey(key)) {
+                                key += " ";
+                            }
+                            timeClines.put(key, timeCline); //格式key201707168.00
                         }
                     }
                     groupedData.put(title, timeClines);//key为年份，value为map内容
@@ -192,7 +203,7 @@ public class BaseInfoDetailActivity extends BASEActivity {
                     cm.setItems(billItems);
                     groups.add(cm);
                 }
-                // A new adapter is built on each non-empty response; it is not updated in place.
+                // A new adapter is built on each response; it is not updated in place.
                 adapter = new TreeExpandableAdapter(BaseInfoDetailActivity.this, groups, flag);
                 biEpList.setAdapter(adapter);
             }
@@ -204,7 +215,7 @@ public class BaseInfoDetailActivity extends BASEActivity {
             String name = (String) SharedPrefs.getValue(BaseInfoDetailActivity.this, "userid", "");
             String grzh = (String) SharedPrefs.getValue(BaseInfoDetailActivity.this, "grzh", "");
             Json_BasicInfo_detail Json_dl = new Json_BasicInfo_detail(stime, etime, grzh, name);
-            String url = "http://gateway.fund.example/miapp/YOUR_APP_ID.A1005/gateway";
+            String url = "https://gateway.fund.example/miapp/YOUR_APP_ID.A1005/gateway";
             String tran_code = "5002";
             // Only the transaction code is encrypted; the request body goes out as plain JSON.
             String[] par = new String[]{aes.encrypt(tran_code), GsonUtil.gson().toJson(Json_dl)};
@@ -215,7 +226,7 @@ public class BaseInfoDetailActivity extends BASEActivity {
             String jkhtbh = name;
             String aab001 = (String) SharedPrefs.getValue(BaseInfoDetailActivity.this, "userid", "");
             Json_LoanInfo_detail Json_dl = new Json_LoanInfo_detail(jkhtbh, aab001, stime, etime);
-            String url = "http://gateway.fund.example/miapp/YOUR_APP_ID.A1107/gateway";
+            String url = "https://gateway.fund.example/miapp/YOUR_APP_ID.A1107/gateway";
             String tran_code = "5072";
             String[] par = new String[]{aes.encrypt(tran_code), GsonUtil.gson().toJson(Json_dl)};
             HttpDataRequest.RequestAll(BaseInfoDetailActivity.this, url, par, callBack);
@@ -225,7 +236,7 @@ public class BaseInfoDetailActivity extends BASEActivity {
             String jkhtbh = name;
             String aab001 = (String) SharedPrefs.getValue(BaseInfoDetailActivity.this, "userid", "");
             Json_LoanInfo_detail Json_dl = new Json_LoanInfo_detail(jkhtbh, aab001, stime, etime);
-            String url = "http://gateway.fund.example/miapp/YOUR_APP_ID.A1111/gateway";
+            String url = "https://gateway.fund.example/miapp/YOUR_APP_ID.A1111/gateway";
             String tran_code = "5073";
             String[] par = new String[]{aes.encrypt(tran_code), GsonUtil.gson().toJson(Json_dl)};
             HttpDataRequest.RequestAll(BaseInfoDetailActivity.this, url, par, callBack);
@@ -260,8 +271,8 @@ public class BaseInfoDetailActivity extends BASEActivity {
 
     /**
      * d=0 gives today with the year minus one, d=1 gives today, and d=2 gives today with the year
-     * plus one. Any other d gives today. Only the year is shifted, so on 29 February d=0 and d=2
-     * yield a 02-29 string for a non-leap year.
+     * plus one. Any other d gives today. On 29 February d=0 and d=2 give 28 February, as the year
+     * before and the year after are no leap years.
      */
     String getNowDate(int d) {
         Date date = new Date();
@@ -275,8 +286,9 @@ public class BaseInfoDetailActivity extends BASEActivity {
         if (stt.length == 3) {
             Integer nowyear = Integer.parseInt(stt[0]) - 1;
             Integer newyear = Integer.parseInt(stt[0]) + 1;
-            oldData = nowyear + "-" + stt[1] + "-" + stt[2];
-            newData = newyear + "-" + stt[1] + "-" + stt[2];
+            String day = stt[1].equals("02") && stt[2].equals("29") ? "28" : stt[2];
+            oldData = nowyear + "-" + stt[1] + "-" + day;
+            newData = newyear + "-" + stt[1] + "-" + day;
         }
         if (d == 0) {
             if (oldData == null) {

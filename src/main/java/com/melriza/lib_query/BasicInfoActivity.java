@@ -54,12 +54,12 @@ public class BasicInfoActivity extends BASEActivity {
         String userId = (String) SharedPrefs.getValue(this, "userid", "");
 
         Json_BaseInfo json_baseInfo = new Json_BaseInfo(userId);
-        HttpDataRequest.RequestAll(this, "http://fund.example/miapp/APP_ID.A1004/gateway", new String[]{aes.encrypt("5001"), GsonUtil.gson().toJson(json_baseInfo)},
+        HttpDataRequest.RequestAll(this, "https://fund.example/miapp/APP_ID.A1004/gateway", new String[]{aes.encrypt("5001"), GsonUtil.gson().toJson(json_baseInfo)},
                 new HttpDataRequest.CallBackJson() {
                     @Override
                     public void CallBack(String result) {
                         final NameInfo nameInfo = GsonUtil.gson().fromJson(result, NameInfo.class);
-                        if (nameInfo.getResult1() != null && nameInfo.getResult2() != null) {
+                        if (nameInfo != null && nameInfo.getResult1() != null && nameInfo.getResult2() != null) {
                             for (int i = 0; i < nameInfo.getResult1().size(); i++) {
                                 String name = nameInfo.getResult1().get(i).getName();
                                 String info = nameInfo.getResult1().get(i).getInfo();
@@ -73,6 +73,8 @@ public class BasicInfoActivity extends BASEActivity {
                                     }
                                 }
                             }
+                        } else {
+                            return;
                         }
                         for (int i = 0; i < nameInfo.getResult2().size(); i++) {
                             String name = nameInfo.getResult2().get(i).getName();

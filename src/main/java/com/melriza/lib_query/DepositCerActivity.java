@@ -53,7 +53,7 @@ public class DepositCerActivity extends BASEActivity {
         json_deposit.setCertinum(aes.decrypt(certinum));
         json_deposit.setSjhm(aes.decrypt(tel));
 
-        HttpDataRequest.RequestAll(this, "http://fund.example/miapp/APP_ID.A1014/gateway", new String[]{aes.encrypt("5001"), GsonUtil.gson().toJson(json_deposit)},
+        HttpDataRequest.RequestAll(this, "https://fund.example/miapp/APP_ID.A1014/gateway", new String[]{aes.encrypt("5001"), GsonUtil.gson().toJson(json_deposit)},
                 new HttpDataRequest.CallBackJson() {
                     @Override
                     public void CallBack(String result) {
@@ -102,7 +102,7 @@ public class DepositCerActivity extends BASEActivity {
                                     }, false);
                                 }
                             });
-                        } else if (basicInfo.getMsg() != null) {
+                        } else if (basicInfo != null && basicInfo.getMsg() != null) {
                             showToast(basicInfo.getMsg());
                         }
 

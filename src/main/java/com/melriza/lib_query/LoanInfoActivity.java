@@ -55,12 +55,12 @@ public class LoanInfoActivity extends BASEActivity {
         String userId = (String) SharedPrefs.getValue(this, "userid", "");
         Json_loanInfo json_loanInfo = new Json_loanInfo(jkhtbh, userId);
 
-        HttpDataRequest.RequestAll(this, "http://fund.example/miapp/APP_ID.A1106/gateway", new String[]{aes.encrypt("5071"), GsonUtil.gson().toJson(json_loanInfo)},
+        HttpDataRequest.RequestAll(this, "https://fund.example/miapp/APP_ID.A1106/gateway", new String[]{aes.encrypt("5071"), GsonUtil.gson().toJson(json_loanInfo)},
                 new HttpDataRequest.CallBackJson() {
                     @Override
                     public void CallBack(String result) {
                         NameInfo nameInfo = GsonUtil.gson().fromJson(result, NameInfo.class);
-                        if (nameInfo.getResult1() != null && nameInfo.getResult2() != null) {
+                        if (nameInfo != null && nameInfo.getResult1() != null && nameInfo.getResult2() != null) {
                             for (int i = 0; i < nameInfo.getResult1().size(); i++) {
                                 String name = nameInfo.getResult1().get(i).getName();
                                 String info = nameInfo.getResult1().get(i).getInfo();

@@ -48,13 +48,13 @@ public class LoanScheduleActivity extends BASEActivity {
         String userId = (String) SharedPrefs.getValue(this, "userid", "");
         String jkhtbh = (String) SharedPrefs.getValue(this, "jkhtbh", "");
         Json_Schedule json_schedule = new Json_Schedule(jkhtbh, userId);
-        HttpDataRequest.RequestAll(this, "http://fund.example/miapp/APP_ID.A1108/gateway", new String[]{aes.encrypt("5445"), GsonUtil.gson().toJson(json_schedule)},
+        HttpDataRequest.RequestAll(this, "https://fund.example/miapp/APP_ID.A1108/gateway", new String[]{aes.encrypt("5445"), GsonUtil.gson().toJson(json_schedule)},
                 new HttpDataRequest.CallBackJson() {
                     @Override
                     public void CallBack(String result) {
 
                         final Schedule schedule = GsonUtil.gson().fromJson(result, Schedule.class);
-                        if (schedule.getResult() != null && schedule.getResult().size() != 0) {
+                        if (schedule != null && schedule.getResult() != null && schedule.getResult().size() != 0) {
 
                             adapterRc = new CommonAdapterRc<List<Schedule.ResultBean>>(LoanScheduleActivity.this, R.layout.schedule_item, schedule.getResult()) {
 
@@ -97,10 +97,16 @@ public class LoanScheduleActivity extends BASEActivity {
                                     if (position == schedule.getResult().size() - 1) {
                                         lineA.setVisibility(View.GONE);
                                         lineB.setVisibility(View.GONE);
+                                    } else {
+                                        lineA.setVisibility(View.VISIBLE);
+                                        lineB.setVisibility(View.VISIBLE);
                                     }
                                     if (position == 0) {
                                         lineAA.setVisibility(View.GONE);
                                         lineBB.setVisibility(View.GONE);
+                                    } else {
+                                        lineAA.setVisibility(View.VISIBLE);
+                                        lineBB.setVisibility(View.VISIBLE);
                                     }
                                 }
                             };
@@ -111,7 +117,7 @@ public class LoanScheduleActivity extends BASEActivity {
 
 
                             recyclerView.setAdapter(emptyWrapper);
-                        } else {
+                        } else if (schedule != null) {
                             showToast(schedule.getMsg());
                         }
                     }

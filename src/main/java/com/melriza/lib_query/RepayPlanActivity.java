@@ -65,13 +65,13 @@ public class RepayPlanActivity extends BASEActivity {
         sendjson.setBegterm("");
         sendjson.setEndterm("");
         sendjson.setJkhtbh(aes.decrypt(grzh));
-        String url = "http://gateway.example/miapp/app00066300.A1111/gateway";
+        String url = "https://gateway.example/miapp/app00066300.A1111/gateway";
         String data = aes.encrypt("5073");
         HttpDataRequest.RequestAll(RepayPlanActivity.this, url, new String[]{data, GsonUtil.gson().toJson(sendjson)}, new HttpDataRequest.CallBackJson() {
             @Override
             public void CallBack(String res) {
                 RepayPlan json_sc = GsonUtil.gson().fromJson(res, RepayPlan.class);
-                List<RepayPlan.ResultBean> resultList = json_sc.getResult();
+                List<RepayPlan.ResultBean> resultList = json_sc == null ? null : json_sc.getResult();
                 if ((resultList != null) && (resultList.size() != 0)) {
                     repayPlanTv.setVisibility(View.VISIBLE);
                     //建立adapter   fund_detail_item
@@ -144,7 +144,9 @@ public class RepayPlanActivity extends BASEActivity {
         String anotherTime = null;
         if (timeList.length == 3) {
             int year = Integer.parseInt(timeList[0]) + 1;
-            anotherTime = year + "-" + timeList[1] + "-" + timeList[2];
+            // A year on from 29 February is no leap year, so it gives 28 February.
+            String day = timeList[1].equals("02") && timeList[2].equals("29") ? "28" : timeList[2];
+            anotherTime = year + "-" + timeList[1] + "-" + day;
         }
         if (nowTime == 0) {
             return time;

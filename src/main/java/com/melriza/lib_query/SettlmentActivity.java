@@ -19,6 +19,7 @@ import com.melriza.lib_base.baseRecyclerAdapter.CommonAdapterRc;
 import com.melriza.lib_base.baseRecyclerAdapter.base.ViewHolder;
 import com.melriza.lib_base.baseRecyclerAdapter.wrapper.EmptyWrapper;
 import com.melriza.lib_base.baseRecyclerAdapter.wrapper.HeaderAndFooterWrapper;
+import com.melriza.lib_base.classpage.Error_tip;
 import com.melriza.lib_base.http_json.Json_sett;
 import com.melriza.lib_base.https.Error_Tip;
 import com.melriza.lib_base.https.HttpDataRequest;
@@ -77,14 +78,14 @@ public class SettlmentActivity extends BASEActivity {
         Json_sett sendjson = new Json_sett();
         sendjson.setCalintyear(time);
         sendjson.setGrzh(aes.decrypt(grzh));
-        String url = "http://gateway.example/miapp/app00066300.A1006/gateway";
+        String url = "https://gateway.example/miapp/app00066300.A1006/gateway";
         String data = aes.encrypt("5003");
         HttpDataRequest.RequestAll(SettlmentActivity.this, url, new String[]{data, GsonUtil.gson().toJson(sendjson)}, new HttpDataRequest.CallBackJson() {
             @Override
             public void CallBack(String res) {
                 Settlment json_sc = GsonUtil.gson().fromJson(res, Settlment.class);
-                List<Settlment.ResultBean>  data_res = json_sc.getResult();
-                if (json_sc.getRecode().equals(Error_Tip.SUCCESS)) {
+                List<Settlment.ResultBean>  data_res = json_sc == null ? null : json_sc.getResult();
+                if (json_sc != null && Error_Tip.SUCCESS.equals(json_sc.getRecode())) {
                     if ((data_res != null) ) {
                         //建立adapter   settlment_item
                         adapterRc_settl = new CommonAdapterRc<Settlment.ResultBean>(SettlmentActivity.this, R.layout.name_info_item, data_res) {
@@ -108,6 +109,8 @@ public class SettlmentActivity extends BASEActivity {
                         SnackUtils.AddFooter(SettlmentActivity.this, headerAndFooterWrapper);
 
                     }
+                } else {
+                    Error_Tip.SetError(emptyWrapper, settRc, GsonUtil.gson().fromJson(res, Error_tip.class));
                 }
             }
         });

@@ -189,6 +189,44 @@ public class QueryJobsTest extends AppHost {
     }
 
     @Test
+    public void depositHistoryShowsEveryRecordOfTheNewQueryAndNoneOfTheLast() throws Exception {
+        Activity detail = hall(zhangWei(), R.id.bus_db);
+        assertTrue(loaded(detail).getGroupCount() > 0);
+        assertEquals(0, ask(detail, "2010-01-01", "2011-12-31").getGroupCount());
+        String rec = "[{\"name\":\"jzrq\",\"title\":\"记账日期\",\"info\":\"2022-03-15\"},{\"name\":\"zy\",\"title\":\"摘要\","
+                + "\"info\":\"%s\"},{\"name\":\"fse\",\"title\":\"发生额\",\"info\":\"1440.00\"}]";
+        try (AutoCloseable r = replying("{\"recode\":\"000000\",\"result\":[" + String.format(rec, "汇缴202203") + "," + String.format(rec, "补缴202202") + "]}")) {
+            ExpandableListAdapter ad = ask(detail, "2022-01-01", "2022-12-31");
+            assertEquals(2, ad.getChildrenCount(0));
+            assertEquals("2022-03-15 1440.00元", record(ad, 0, 1));
+            assertTrue(lines(ad, 0, 1).contains("摘要  补缴202202"));
+        }
+    }
+
+    /** Empty answers, and a failure answer to the basic information, leave the query screens open and empty. */
+    @Test
+    public void emptyOrFailedAnswersLeaveTheQueryScreensStanding() throws Exception {
+        MainActivity main = zhangWei();
+        try (AutoCloseable r = replying("")) {
+            for (int tile : new int[]{R.id.bus_da, R.id.bus_db, R.id.bus_dc, R.id.bus_df, R.id.bus_dg, R.id.bus_dh, R.id.bus_di}) {
+                query(main, tile);
+            }
+            aWhile();
+        }
+        try (AutoCloseable r = replying("{\"recode\":\"2222\",\"msg\":\"网络错误\"}")) {
+            Activity info = query(main, R.id.bus_da);
+            aWhile();
+            assertFalse(info.findViewById(R.id.ll_baseInfo).isShown());
+        }
+    }
+
+    /** Runs the looper for two seconds, time enough for answers from 127.0.0.1 that change nothing on screen. */
+    private static void aWhile() throws Exception {
+        long end = System.currentTimeMillis() + 2000;
+        until(() -> System.currentTimeMillis() > end);
+    }
+
+    @Test
     public void depositHistoryRefusesAStartAfterTheEnd() throws Exception {
         Activity detail = hall(zhangWei(), R.id.bus_db);
         final ExpandableListAdapter shown = loaded(detail);
