@@ -146,12 +146,12 @@ public class NetSelectActivity extends BASEActivity {
                                         List<NetA.ResultBean.ContentBean> contentBeans = resultBean.getContent();
                                         // an entry mentioning "tel" or "电话" holds the phone number, otherwise the second entry is used
                                         for (int i = 0; i < contentBeans.size(); i++) {
-                                            // Each pass overwrites phone_number, so the final
-                                            // entry decides: its own info if it matches, otherwise
-                                            // entry 1. Any non-matching entry needs at least two
-                                            // entries.
+                                            // The first matching entry decides and ends the
+                                            // search; with none, entry 1. Any non-matching entry
+                                            // needs at least two entries.
                                             if (contentBeans.get(i).getInfo().contains("tel") || contentBeans.get(i).getTitle().contains("电话")) {
                                                 phone_number = resultBean.getContent().get(i).getInfo();
+                                                break;
                                             } else {
                                                 phone_number = resultBean.getContent().get(1).getInfo();
                                             }

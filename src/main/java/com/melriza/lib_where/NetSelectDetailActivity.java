@@ -77,10 +77,11 @@ public class NetSelectDetailActivity extends BASEActivity {
                 List<NetA.ResultBean.ContentBean> contentBeans = resultBean.getContent();
                 // an entry mentioning "tel" or "电话" holds the phone number, otherwise the second entry is used
                 for (int i = 0; i < contentBeans.size(); i++) {
-                    // The last entry decides the number: its own info if it matches, otherwise
+                    // The first matching entry decides the number and ends the search; with none,
                     // entry 1.
                     if (contentBeans.get(i).getInfo().contains("tel") || contentBeans.get(i).getTitle().contains("电话")) {
                         phone_number = resultBean.getContent().get(i).getInfo();
+                        break;
                     } else {
                         phone_number = resultBean.getContent().get(1).getInfo();
                     }

@@ -93,6 +93,27 @@ public class WhereJobsTest extends AppHost {
         assertEquals("117.000", nav.getStringExtra("LNG"));
     }
 
+    /** With the phone entry first, the list's and the detail's dial buttons still dial it. */
+    @Test
+    public void theDialButtonsDialThePhoneEntryWhereverItStands() throws Exception {
+        MainActivity main = launch(MainActivity.class);
+        String point = "{\"list\":[{\"info\":\"市中心管理部\"}],\"map\":{\"x\":\"117.000\",\"y\":\"36.650\"},\"content\":["
+                + "{\"title\":\"联系电话\",\"info\":\"0531-86000001\"},{\"title\":\"网点类型\",\"info\":\"管理部\"},"
+                + "{\"title\":\"办公时间\",\"info\":\"周一至周五 9:00-17:00\"},{\"title\":\"网点地址\",\"info\":\"市中区人民路100号\"}]}";
+        try (AutoCloseable r = replying("{\"recode\":\"000000\",\"result\":[" + point + "]}")) {
+            click(main.findViewById(com.melriza.jyfund.R.id.home_wdcx));
+            final RecyclerView list = (RecyclerView) next(main).findViewById(R.id.rc_net);
+            until(() -> list.getAdapter() != null && list.getChildCount() == 1);
+            NetSelectActivity screen = (NetSelectActivity) list.getContext();
+            click(row(list, 0).findViewById(R.id.net_item_ll_b));
+            assertDial(screen, "0531-86000001");
+            click(row(list, 0).findViewById(R.id.net_item_ll_a));
+            NetSelectDetailActivity detail = (NetSelectDetailActivity) next(screen);
+            click(detail.findViewById(R.id.net_detail_f));
+            assertDial(detail, "0531-86000001");
+        }
+    }
+
     @Test
     public void withoutTheLocationPermissionNoDistanceIsShown() throws Exception {
         RecyclerView list = outlets(launch(MainActivity.class));
