@@ -40,7 +40,8 @@ public class DCWJActivity extends BASEActivity {
   EmptyWrapper emptyWrapper;
 
   /**
-   * Pages count from 0. Refresh resets this to 0, and each load-more adds one before its request.
+   * Pages count from 0. Refresh resets this to 0, and each load-more adds one before its request;
+   * a load-more whose list request fails takes it back.
    */
   private int currentPage = 0;
   private int pageSize = 10;
@@ -111,7 +112,7 @@ public class DCWJActivity extends BASEActivity {
           @Override public void CallBack(String result) {
 
             DCWJ SurveyList = GsonUtil.gson().fromJson(result, DCWJ.class);
-            if (SurveyList.getRecode().equals(Error_Tip.SUCCESS)) {
+            if (SurveyList != null && Error_Tip.SUCCESS.equals(SurveyList.getRecode())) {
               final List<DCWJ.DatasBean> datas = SurveyList.getDatas();
 
               // A refresh (b true) rebuilds the list and all the adapters. Load-more only appends
@@ -207,8 +208,11 @@ public class DCWJActivity extends BASEActivity {
                 twink.setEnableLoadmore(true);
               }
             } else {
+              if (!b) {
+                DCWJActivity.this.currentPage--;
+              }
               Error_Tip.SetError(DCWJActivity.this, b, twink, emptyWrapper, recycview, GetToast(),
-                  SurveyList.getMsg(), SurveyList.getRecode());
+                  SurveyList == null ? null : SurveyList.getMsg(), SurveyList == null ? null : SurveyList.getRecode());
             }
           }
         });

@@ -40,22 +40,22 @@ import java.util.List;
  */
 public class DCWJB_Activity extends BASEActivity {
 
-    @BindView(R.string.bs_d)
+    @BindView(R.id.dcwjb_title)
     TextView dcwjbTitle;          //标题
-    @BindView(R.string.bs_b)
+    @BindView(R.id.dcwjb_timea)
     TextView dcwjbTimea;         //开始时间
-    @BindView(R.string.bs_c)
+    @BindView(R.id.dcwjb_timeb)
     TextView dcwjbTimeb;         //结束时间
-    @BindView(R.string.bs_e)
+    @BindView(R.id.dcwjb_title_a)
     TextView dcwjbTitleA;          //详情
-    @BindView(R.string.bottom_sheet_behavior)
+    @BindView(R.id.dcwjb_listview)
     NoListview dcwjbListview;      //listview
     Intent it;
     String tpl_id;
     String tpl_name;
     List<DCWJB_Array> data_array;
     List<DCWJB.DatasBean.QuestionsBean> data_question;
-    @BindView(com.melriza.jyfund.R.string.bottom_tip)
+    @BindView(R.id.dcwjb_ll)
     LinearLayout dcwjbLl;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -83,7 +83,7 @@ public class DCWJB_Activity extends BASEActivity {
                     @Override
                     public void CallBack(String returnJson) {
                         DCWJB dcwjb = gson.fromJson(returnJson, DCWJB.class);
-                        if (dcwjb.getRecode().equals(Error_Tip.SUCCESS)) {
+                        if (dcwjb != null && Error_Tip.SUCCESS.equals(dcwjb.getRecode())) {
                             dcwjbLl.setVisibility(View.VISIBLE);
                             data_question = dcwjb.getDatas().get(0).getQuestions();
                             tpl_name = dcwjb.getData().getTpl_name();
@@ -100,14 +100,14 @@ public class DCWJB_Activity extends BASEActivity {
                             }
                             dcwjbListview.setAdapter(new QuestionAdapter(data_question));
                             dcwjbLl.setVisibility(View.VISIBLE);
-                        } else {
+                        } else if (dcwjb != null) {
                             showToast(dcwjb.getMsg());
                         }
                     }
                 });
     }
 
-    @OnClick(2131492929)
+    @OnClick(R.id.dcwjb_submit)
     public void onViewClicked() {
         for (int i = 0; i < data_array.size(); i++) {
             if (TextUtils.isEmpty(data_array.get(i).getA_info())) {
@@ -147,10 +147,10 @@ public class DCWJB_Activity extends BASEActivity {
             @Override
             public void CallBack(String returnJson) {
                 Error_tip m = gson.fromJson(returnJson, Error_tip.class);
-                if (m.getRecode().equals(Error_Tip.SUCCESS)) {
+                if (m != null && Error_Tip.SUCCESS.equals(m.getRecode())) {
                     showToast(m.getMsg());
                     finish();
-                } else {
+                } else if (m != null) {
                     showToast(m.getMsg());
                 }
             }
