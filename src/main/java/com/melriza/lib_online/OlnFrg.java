@@ -32,7 +32,7 @@ import java.util.List;
  * reply text on tap.
  */
 public class OlnFrg extends Fragment {
-    @BindView(R.string.bus_title_c_f)
+    @BindView(R.id.history_rec)
     RecyclerView frgRecycler;
     List<Onl_History.DatasBean> datas;
     CommonAdapterRc<Onl_History.DatasBean> adapter;
