@@ -171,6 +171,7 @@ public class BASEActivity extends AppCompatActivity {
                         Camera.Parameters mParameters = mCamera.getParameters();
                         mCamera.setParameters(mParameters);
                     } catch (Exception e) {
+                        if (mCamera != null) mCamera.release();
                         return false;
                     }
                     if (mCamera != null) {

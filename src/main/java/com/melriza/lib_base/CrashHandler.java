@@ -24,26 +24,31 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 
     @Override
     public void uncaughtException(Thread t, Throwable e) {
-        // 以对话框显示异常信息
-        new AlertDialog.Builder(context)
-                .setMessage(e.getMessage())
-                .setPositiveButton("确定", new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                    }
-                })
-                .setNegativeButton("取消", new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
+        // 以对话框显示异常信息，再交给原有处理器
+        try {
+            new AlertDialog.Builder(context)
+                    .setMessage(e.getMessage())
+                    .setPositiveButton("确定", new DialogInterface.OnClickListener() {
+                        @Override
+                        public void onClick(DialogInterface dialog, int which) {
+                        }
+                    })
+                    .setNegativeButton("取消", new DialogInterface.OnClickListener() {
+                        @Override
+                        public void onClick(DialogInterface dialog, int which) {
 
-                    }
-                }).create().show();
+                        }
+                    }).create().show();
+        } finally {
+            if (defaultHandler != null) defaultHandler.uncaughtException(t, e);
+        }
     }
 
     // 保存原有处理器，并设置为默认的未捕获异常处理器
     public void install(Context ctx) {
         this.context = ctx;
-        this.defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
+        if (Thread.getDefaultUncaughtExceptionHandler() != this)
+            this.defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
         Thread.setDefaultUncaughtExceptionHandler(this);
     }
 }

@@ -28,7 +28,6 @@ import com.melriza.lib_base.baseview.BaseToast;
 import com.melriza.lib_base.dialog.DialogUIUtils;
 import com.melriza.lib_base.dialog.alertdialog.ActionSheetDialog;
 
-import java.net.URLDecoder;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -62,7 +61,7 @@ public class WebViewActivity extends BASEActivity {
             Lng = intent.getStringExtra("LNG");
             NAME = intent.getStringExtra("NAME");
         }
-        timer = new CountDownTimer(1000, 5000) {
+        timer = new CountDownTimer(5000, 1000) {
             @Override
             public void onTick(long l) {
             }
@@ -93,7 +92,7 @@ public class WebViewActivity extends BASEActivity {
         String webUrl = webview.getUrl();
         if (webUrl != null && webUrl.equals(url)) {
             finish();
-        } else if (webUrl != null) {
+        } else if (webUrl != null && webview.canGoBack()) {
             webview.goBack();
         } else {
             finish();
@@ -183,7 +182,7 @@ public class WebViewActivity extends BASEActivity {
                 if (!url.startsWith("http"))//过滤掉不是http
                     return;
 
-                final String pageUrl = URLDecoder.decode(view.getUrl())
+                final String pageUrl = Uri.decode(String.valueOf(view.getUrl()))
                         .toLowerCase();
                 if ((pageUrl.contains("searchflag") || pageUrl.contains("/list/qt=") || pageUrl.contains("search")) && isShow) {
                     isShow = false;

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
 
@@ -16,6 +17,10 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -125,5 +130,46 @@ public class WebViewActivityTest extends AppHost {
         // back on the page it was given leaves
         click(a.findViewById(R.id.header_left));
         assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void backLeavesAPageThatWasRedirected() throws Exception {
+        WebViewActivity a = navigation();
+        web(a).pushEntryToHistory(SEARCH);
+        click(a.findViewById(R.id.header_left));
+        assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void theArticleViewBearsAnEmptyListAndAnEmptyAnswer() throws Exception {
+        Activity login = open(launch(MainActivity.class), 4, com.melriza.jyfund.R.id.ll_ch);
+        settle();
+        try (AutoCloseable r = replying("{\"recode\":\"000000\",\"result\":[]}")) {
+            Activity a = open(login, com.melriza.jyfund.R.id.login_xiyi);
+            // the answer, if it has not come while the screen started
+            for (int i = 0; i < 50 && shadowOf(Looper.getMainLooper()).isIdle(); i++) Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertFalse(a.isFinishing());
+        }
+        try (AutoCloseable r = replying("")) {
+            until(open(login, com.melriza.jyfund.R.id.login_xiyi)::isFinishing);
+        }
+    }
+
+    @Test
+    public void theCrashHandlerHandsAnUncaughtExceptionOnToTheHandlerBeforeIt() throws Exception {
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        final List<Throwable> seen = new ArrayList<>();
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> seen.add(e));
+        try {
+            launch(MainActivity.class);
+            final RuntimeException crash = new RuntimeException("crash");
+            Thread thread = new Thread(() -> { throw crash; });
+            thread.start();
+            thread.join();
+            assertEquals(Collections.singletonList(crash), seen);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
     }
 }

@@ -541,4 +541,21 @@ public class WithdrawalJobsTest extends AppHost {
         settle();
         assertNull(shadowOf(sub).getNextStartedActivity());
     }
+
+    @Test
+    public void aFailedBankOrThreeWayCheckIsToldAndStopsTheFlow() throws Exception {
+        Activity sub = rentPayee();
+        try (AutoCloseable r = replying("{\"recode\":\"2222\",\"msg\":\"网络错误\"}")) {
+            payee(sub, 0, null, R.id.tv_zfTqSu_bankName, "中国工商银行", R.id.Et_zfTqSu_Account, "6222021234567890123", R.id.tv_zfTqSu_Submit);
+            until(() -> "网络错误".equals(toast()));
+        }
+        // the gateway passes the bank check (its answer waits on the main looper), the three-way check fails
+        click(sub.findViewById(R.id.tv_zfTqSu_Submit));
+        for (int i = 0; i < 500 && shadowOf(Looper.getMainLooper()).isIdle(); i++) Thread.sleep(20);
+        try (AutoCloseable r = replying("{\"recode\":\"9999\",\"msg\":\"核验服务暂停\"}")) {
+            until(() -> "核验服务暂停".equals(toast()));
+        }
+        settle();
+        assertNull(shadowOf(sub).getNextStartedActivity());
+    }
 }

@@ -134,14 +134,14 @@ public class AllDetailActivity extends BASEActivity {
     }
 
     void RequestData(final String titleId) {
-        HttpDataRequest.RequestAll(AllDetailActivity.this, "http://gateway.example/miapp/app00066300.A0005/gateway", new String[]{"buztype", "ybmapMessage", "titleId"},
+        HttpDataRequest.RequestAll(AllDetailActivity.this, "https://gateway.example/miapp/app00066300.A0005/gateway", new String[]{"buztype", "ybmapMessage", "titleId"},
                 new String[]{aes.encrypt("5501"), "", titleId}, new HttpDataRequest.CallBackJson() {
                     @Override
                     public void CallBack(String json) {
                         AllDetail allDetail = GsonUtil.gson().fromJson(json, AllDetail.class);
-                        if (allDetail.getRecode().equals(Error_Tip.SUCCESS)) {
+                        if (allDetail != null && allDetail.getRecode() != null && allDetail.getRecode().equals(Error_Tip.SUCCESS)) {
                             if (allDetail.getResult() != null) {
-                                if (allDetail.getResult() == null) return;
+                                if (allDetail.getResult().isEmpty()) return;
                                 AllDetail.ResultBean bean = allDetail.getResult().get(0);
                                 tv_title.setText(bean.getTitle());
                                 tv_title_a.setText("来源:" + bean.getCentername());
@@ -154,7 +154,7 @@ public class AllDetailActivity extends BASEActivity {
 
                             }
                         } else {
-                            if (allDetail.getMsg() != null)
+                            if (allDetail != null && allDetail.getMsg() != null)
                                 showToast(allDetail.getMsg());
                             finish();
                         }

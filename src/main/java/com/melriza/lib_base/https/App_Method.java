@@ -78,18 +78,18 @@ public class App_Method {
 
         final AES aes = new AES();
         String userid = (String) SharedPrefs.getValue(context, "userid", "");
-        HttpDataRequest.RequestAll(context, "http://gateway.example/miapp/app00066300.A2028/gateway", new String[]{"buztype", "wkfFlag", "userid"},
+        HttpDataRequest.RequestAll(context, "https://gateway.example/miapp/app00066300.A2028/gateway", new String[]{"buztype", "wkfFlag", "userid"},
                 new String[]{aes.encrypt("5751"), "1", aes.decrypt(userid)}, new HttpDataRequest.CallBackJson() {
                     @Override
                     public void CallBack(String json) {
 
                         GetAccToken token = GsonUtil.gson().fromJson(json, GetAccToken.class);
-                        if (token.getRecode().equals(Error_Tip.SUCCESS)) {
+                        if (token != null && token.getRecode() != null && token.getRecode().equals(Error_Tip.SUCCESS)) {
 
                             callAccToken.callAcctoken(token.getAccessToken());
 
                         } else {
-                            toast.ToastShow(context, token.getMsg());
+                            toast.ToastShow(context, token == null ? null : token.getMsg());
                         }
                     }
                 });
@@ -103,18 +103,18 @@ public class App_Method {
 
         final AES aes = new AES();
         String userid = (String) SharedPrefs.getValue(context, "userid", "");
-        HttpDataRequest.RequestAll(context, "http://gateway.example/miapp/app00066300.A2028/gateway", new String[]{"buztype", "wkfFlag", "userid"},
+        HttpDataRequest.RequestAll(context, "https://gateway.example/miapp/app00066300.A2028/gateway", new String[]{"buztype", "wkfFlag", "userid"},
                 new String[]{aes.encrypt("5751"), "1", aes.decrypt(userid)}, new HttpDataRequest.CallBackJson() {
                     @Override
                     public void CallBack(String json) {
                         GetAccToken token = GsonUtil.gson().fromJson(json, GetAccToken.class);
-                        if (token.getRecode().equals(Error_Tip.SUCCESS)) {
+                        if (token != null && token.getRecode() != null && token.getRecode().equals(Error_Tip.SUCCESS)) {
                             callAccToken.callAcctoken(token.getAccessToken());
                         } else {
                             if (w)
                                 twink.finishRefreshing();
                             else twink.finishLoadmore();
-                            toast.ToastShow(context, token.getMsg());
+                            toast.ToastShow(context, token == null ? null : token.getMsg());
                         }
                     }
                 });
@@ -158,7 +158,7 @@ public class App_Method {
     //buztype：5088
     public static void SenSmSNo(final Context context, final AES aes, final BaseToast toast, final TextView tv_send, final Json_SendSms sms) {
         final CountDownTimer countDownTimer = CounTime(tv_send);
-        HttpDataRequest.RequestAll(context, "http://gateway.example/miapp/app00066300.A1001/gateway",
+        HttpDataRequest.RequestAll(context, "https://gateway.example/miapp/app00066300.A1001/gateway",
                 new String[]{"buztype", "ybmapMessage", "ischeck", "tel", "bodyCardNumber"},
                 new String[]{aes.encrypt("5088"), GsonUtil.gson().toJson(sms), sms.getIscheck(), sms.getTel(), sms.getBodyCardNumber()}, new HttpDataRequest.CallBackJson() {
                     @Override
@@ -203,18 +203,21 @@ public class App_Method {
      *
      */
     public void VerBank(final Context context, final AES aes, final BaseToast toast, final Gson gson, final Json_bank json_bank, final ReturnSysstate returnSysstate) {
-        HttpDataRequest.RequestAll(context, "http://gateway.example/miapp/app00066300.A1133/gateway", new String[]{aes.encrypt("5039"), gson.toJson(json_bank)}
+        HttpDataRequest.RequestAll(context, "https://gateway.example/miapp/app00066300.A1133/gateway", new String[]{aes.encrypt("5039"), gson.toJson(json_bank)}
                 , new HttpDataRequest.CallBackJson() {
                     @Override
                     public void CallBack(String json) {
                         LTXTQ_Bank ltxtq_bank = gson.fromJson(json, LTXTQ_Bank.class);
-                        if (ltxtq_bank.getRecode() != null && ltxtq_bank.getSysstate() != null && ltxtq_bank.getRecode().equals(Error_Tip.SUCCESS)) {
+                        if (ltxtq_bank != null && ltxtq_bank.getRecode() != null && ltxtq_bank.getSysstate() != null && ltxtq_bank.getRecode().equals(Error_Tip.SUCCESS)) {
                             if(ltxtq_bank.getSysstate().equals("0")){
                                 returnSysstate.Sysstate(Error_Tip.SUCCESS);
                             }else {
                                 toast.ToastShow(context,ltxtq_bank.get__errmsg()+ltxtq_bank.getMessage()+ltxtq_bank.getMsg());
                                 returnSysstate.Sysstate(Error_Tip.Fail);
                             }
+                        } else {
+                            toast.ToastShow(context, ltxtq_bank != null && ltxtq_bank.getMsg() != null ? ltxtq_bank.getMsg() : "消息为空");
+                            returnSysstate.Sysstate(Error_Tip.Fail);
                         }
                     }
                 });
@@ -224,18 +227,21 @@ public class App_Method {
 
     //三维校验 sysstate 为 0 表示核验一致
     public void VerThreeVer(final Context context, final AES aes, final BaseToast toast, final Gson gson, final Json_ThreeVer threeVer,final ReturnSysstate returnSysstate) {
-        HttpDataRequest.RequestAll(context, "http://gateway.example/miapp/app00066300.A1150/gateway", new String[]{aes.encrypt("7057"), gson.toJson(threeVer)},
+        HttpDataRequest.RequestAll(context, "https://gateway.example/miapp/app00066300.A1150/gateway", new String[]{aes.encrypt("7057"), gson.toJson(threeVer)},
                 new HttpDataRequest.CallBackJson() {
                     @Override
                     public void CallBack(String json) {
                         LTXTQ_Bank ltxtq_threeVer = gson.fromJson(json, LTXTQ_Bank.class);
-                        if (ltxtq_threeVer.getRecode() != null && ltxtq_threeVer.getSysstate() != null && ltxtq_threeVer.getRecode().equals(Error_Tip.SUCCESS)) {
+                        if (ltxtq_threeVer != null && ltxtq_threeVer.getRecode() != null && ltxtq_threeVer.getSysstate() != null && ltxtq_threeVer.getRecode().equals(Error_Tip.SUCCESS)) {
                             if(ltxtq_threeVer.getSysstate().equals("0")){
                                 returnSysstate.Sysstate(Error_Tip.SUCCESS);
                             }else {
                                 toast.ToastShow(context,ltxtq_threeVer.get__errmsg()+ltxtq_threeVer.getMessage()+ltxtq_threeVer.getMsg());
                                 returnSysstate.Sysstate(Error_Tip.Fail);
                             }
+                        } else {
+                            toast.ToastShow(context, ltxtq_threeVer != null && ltxtq_threeVer.getMsg() != null ? ltxtq_threeVer.getMsg() : "消息为空");
+                            returnSysstate.Sysstate(Error_Tip.Fail);
                         }
                     }
                 });
