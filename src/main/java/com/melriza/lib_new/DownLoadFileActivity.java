@@ -36,9 +36,9 @@ public class DownLoadFileActivity extends BASEActivity {
 
     AES aes;
 
-    @BindView(R.string.bs_e)
+    @BindView(R.id.down_rc)
     RecyclerView downRc;
-    @BindView(R.string.bs_f)
+    @BindView(R.id.down_tw)
     TwinklingRefreshLayout downTw;
     /**
      * Null until the first successful refresh, which creates a new list. Load-more appends to it.
@@ -49,7 +49,7 @@ public class DownLoadFileActivity extends BASEActivity {
     EmptyWrapper emptyWrapper;
     /**
      * Zero-based page index, sent as pagenum. Refresh resets it to 0, and load-more raises it
-     * before sending.
+     * before sending and lowers it again when that load fails.
      */
     private int pageNo = 0;
     /**
@@ -114,7 +114,7 @@ public class DownLoadFileActivity extends BASEActivity {
                         // Gson returns null for empty input, hence the null check below.
                         DownLoad info = GsonUtil.gson().fromJson(result, DownLoad.class);
                         if (info != null && info.getRecode() != null && info.getRecode().equals(Error_Tip.SUCCESS)
-                                && info.getResult() != null) {
+                                && info.getResult() != null && info.getResult().getNews() != null && info.getResult().getNews().getNewsList() != null) {
                             //刷新或加载更多数据操作
                             List<DownLoad.ResultBean.NewsBean.NewsListBean> temp = info.getResult().getNews().getNewsList();
                             if (IsRefresh) {
@@ -171,7 +171,10 @@ public class DownLoadFileActivity extends BASEActivity {
                             }
                         } else {
                             // info is null when the response did not parse, so the message and
-                            // code are passed as null.
+                            // code are passed as null. A failed load-more is asked for again next time;
+                            // after a failed refresh only a refresh loads again.
+                            if (!IsRefresh) pageNo--;
+                            else downTw.setEnableLoadmore(false);
                             Error_Tip.SetError(DownLoadFileActivity.this, IsRefresh, downTw, emptyWrapper,
                                     downRc, GetToast(), info != null ? info.getMsg() : null,
                                     info != null ? info.getRecode() : null);

@@ -34,9 +34,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class NewsActivity extends BASEActivity {
-    @BindView(com.melriza.jyfund.R.string.face_detect_alert_dialog_msg_cancle_text_default)
+    @BindView(com.melriza.jyfund.R.id.news_rc)
     RecyclerView newsRc;
-    @BindView(com.melriza.jyfund.R.string.face_detect_alert_dialog_msg_ok_text)
+    @BindView(com.melriza.jyfund.R.id.news_tw)
     TwinklingRefreshLayout newsTw;
 
     private int pageNum = 0;
@@ -95,7 +95,7 @@ public class NewsActivity extends BASEActivity {
                     @Override
                     public void CallBack(String s) {
                         DataEntity dataEntity = GsonUtil.gson().fromJson(s, DataEntity.class);
-                        if (dataEntity != null && dataEntity.getRecode() != null && dataEntity.getRecode().equals(Error_Tip.SUCCESS) && dataEntity.getResult() != null && dataEntity.getResult().getNews().getNewsList() != null) {
+                        if (dataEntity != null && dataEntity.getRecode() != null && dataEntity.getRecode().equals(Error_Tip.SUCCESS) && dataEntity.getResult() != null && dataEntity.getResult().getNews() != null && dataEntity.getResult().getNews().getNewsList() != null) {
                             final List<DataEntity.ResultBean.NewsBean.NewsListBean> listBeans = dataEntity.getResult().getNews().getNewsList();
                             final DataEntity.ResultBean.NewsBean bean = dataEntity.getResult().getNews();
                             if (flag) {
@@ -143,7 +143,9 @@ public class NewsActivity extends BASEActivity {
                             }
 
                         } else {
-                            Error_Tip.SetError(NewsActivity.this, flag, newsTw, emptyWrapper, newsRc, toast, dataEntity.getMsg(), dataEntity.getRecode());
+                            if (!flag) pageNum--;//上拉加载失败时退回该页
+                            else newsTw.setEnableLoadmore(false);//刷新失败后只能再刷新
+                            Error_Tip.SetError(NewsActivity.this, flag, newsTw, emptyWrapper, newsRc, toast, dataEntity == null ? null : dataEntity.getMsg(), dataEntity == null ? null : dataEntity.getRecode());
                         }
                     }
                 });

@@ -23,11 +23,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class YWZNActivity extends BASEActivity {
-    @BindView(com.melriza.jyfund.R.string.error_incorrect_password)
+    @BindView(com.melriza.jyfund.R.id.ll_ywzl)
     LinearLayout llYwzl;
-    @BindView(com.melriza.jyfund.R.string.face_detect_toast_too_dark)
+    @BindView(com.melriza.jyfund.R.id.tabLayout)
     TabLayout tabLayout;
-    @BindView(R.string.fg_phone_et)
+    @BindView(R.id.viewPager)
     NoViewPager viewPager;
 
     int flag;
@@ -111,7 +111,7 @@ public class YWZNActivity extends BASEActivity {
             @Override
             public void CallBack(String obj) {
                 YWZN bean = GsonUtil.gson().fromJson(obj, YWZN.class);
-                if (bean.getMessage().equals("success")) {
+                if (bean != null && bean.getMessage() != null && bean.getMessage().equals("success")) {
                     llYwzl.setVisibility(View.VISIBLE);
                     List<YWZN.DataBean> jsonBean = bean.getData();
                     for (int i = 0; i < jsonBean.size(); i++) {
@@ -123,7 +123,7 @@ public class YWZNActivity extends BASEActivity {
                     }
                     SetViewPager();
                 } else {
-                    showToast(bean.getMessage() + bean.get__errmsg());
+                    showToast(bean == null ? "消息为空" : bean.getMessage() + bean.get__errmsg());
                 }
             }
         });

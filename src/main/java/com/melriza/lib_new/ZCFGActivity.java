@@ -27,9 +27,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class ZCFGActivity extends BASEActivity {
-    @BindView(R.string.bus_title_c_d)
+    @BindView(R.id.frg_recycler_zcfg)
     RecyclerView frgRecycler;
-    @BindView(R.string.aq_d)
+    @BindView(R.id.center_tw_zcfg)
     TwinklingRefreshLayout centerTw;
 
 
@@ -75,7 +75,7 @@ public class ZCFGActivity extends BASEActivity {
                     @Override
                     public void CallBack(String s) {
                         DataEntity dataEntity = GsonUtil.gson().fromJson(s, DataEntity.class);
-                        if (dataEntity != null && dataEntity.getRecode() != null && dataEntity.getRecode().equals(Error_Tip.SUCCESS) && dataEntity.getResult() != null && dataEntity.getResult().getNews().getNewsList() != null) {
+                        if (dataEntity != null && dataEntity.getRecode() != null && dataEntity.getRecode().equals(Error_Tip.SUCCESS) && dataEntity.getResult() != null && dataEntity.getResult().getNews() != null && dataEntity.getResult().getChildViewItemList() != null) {
                             final List<DataEntity.ResultBean.ChildViewItemListBean> listBeans = dataEntity.getResult().getChildViewItemList();
                             final DataEntity.ResultBean.NewsBean bean = dataEntity.getResult().getNews();
                             if (flag) {
@@ -120,7 +120,9 @@ public class ZCFGActivity extends BASEActivity {
                             }
 
                         } else {
-                            Error_Tip.SetError(ZCFGActivity.this, flag, centerTw, emptyWrapper, frgRecycler, toast, dataEntity.getMsg(), dataEntity.getRecode());
+                            if (!flag) page--;//上拉加载失败时退回该页
+                            else centerTw.setEnableLoadmore(false);//刷新失败后只能再刷新
+                            Error_Tip.SetError(ZCFGActivity.this, flag, centerTw, emptyWrapper, frgRecycler, toast, dataEntity == null ? null : dataEntity.getMsg(), dataEntity == null ? null : dataEntity.getRecode());
                         }
                     }
                 });

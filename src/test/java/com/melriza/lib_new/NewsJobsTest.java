@@ -19,7 +19,9 @@ import com.melriza.lib_base.refresh.TwinklingRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -261,5 +263,58 @@ public class NewsJobsTest extends AppHost {
         until(agreement::isFinishing);
         assertEquals("文章不存在", toast());
         assertFalse(agreement.findViewById(R.id.ll_vis).isShown());
+    }
+
+    @Test
+    public void emptyAnswersAreToldAndAfterAFailedFirstLoadOnlyARefreshLoads() throws Exception {
+        final MainActivity main = launch(MainActivity.class);
+        until(() -> main.findViewById(com.melriza.jyfund.R.id.home_dy_more).isShown());
+        settle();
+        ShadowToast.reset();
+        List<TwinklingRefreshLayout> lists = new ArrayList<>();
+        try (AutoCloseable r = replying("")) {
+            lists.add((TwinklingRefreshLayout) open(main, com.melriza.jyfund.R.id.home_zcfg).findViewById(R.id.center_tw_zcfg));
+            lists.add((TwinklingRefreshLayout) open(main, com.melriza.jyfund.R.id.home_dy_more).findViewById(R.id.news_tw));
+            lists.add((TwinklingRefreshLayout) open(main, 3, com.melriza.jyfund.R.id.bm_f).findViewById(R.id.down_tw));
+            open(main, 0, com.melriza.jyfund.R.id.home_ywzn);
+            until(() -> ShadowToast.shownToastCount() == 4);
+        }
+        for (TwinklingRefreshLayout list : lists) {
+            list.startLoadMore();
+        }
+        settle();
+    }
+
+    /** Loads more with an empty answer (told 消息为空), then again from the gateway. */
+    private void failedLoadMore(TwinklingRefreshLayout more) throws Exception {
+        ShadowToast.reset();
+        try (AutoCloseable r = replying("")) {
+            more.startLoadMore();
+            until(() -> "消息为空".equals(toast()));
+        }
+        more.startLoadMore();
+    }
+
+    @Test
+    public void aFailedLoadMoreOfTheNewsOrTheDownloadsSkipsNoPage() throws Exception {
+        final MainActivity main = launch(MainActivity.class);
+        until(() -> main.findViewById(com.melriza.jyfund.R.id.home_dy_more).isShown());
+        Activity news = open(main, com.melriza.jyfund.R.id.home_dy_more);
+        RecyclerView list = (RecyclerView) news.findViewById(R.id.news_rc);
+        assertEquals("中心召开服务质量座谈会", rowText(list, 10, 0, R.id.dy_item_content));
+        failedLoadMore((TwinklingRefreshLayout) news.findViewById(R.id.news_tw));
+        assertEquals("中心召开年度工作会议", rowText(list, 12, 11, R.id.dy_item_content));
+
+        StringBuilder docs = new StringBuilder();
+        for (int i = 10; i < 22; i++) {
+            docs.append(i == 10 ? "" : ",").append("{\"parentViewItemId\":\"2\",\"childItemId\":\"0201\",\"seqno\":").append(i)
+                    .append(",\"title\":\"表").append(i).append("\",\"datecreated\":\"2019-06-").append(i).append("\"}");
+        }
+        reseed("{\"news\":[" + docs + "]}");
+        Activity downloads = open(main, 3, com.melriza.jyfund.R.id.bm_f);
+        list = (RecyclerView) downloads.findViewById(R.id.down_rc);
+        assertEquals("表21", rowText(list, 10, 0, R.id.down_item_tv));
+        failedLoadMore((TwinklingRefreshLayout) downloads.findViewById(R.id.down_tw));
+        assertEquals("表10", rowText(list, 13, 11, R.id.down_item_tv));
     }
 }

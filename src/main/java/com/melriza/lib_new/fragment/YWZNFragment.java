@@ -29,7 +29,7 @@ import java.util.ArrayList;
  * the contents entry at the same index.
  */
 public class YWZNFragment extends Fragment {
-    @BindView(R.string.fr_jsfs)
+    @BindView(R.id.ywzn_rc)
     RecyclerView ywznRc;
     CommonAdapterRc<String> adapter;
     EmptyWrapper emptyWrapper;
