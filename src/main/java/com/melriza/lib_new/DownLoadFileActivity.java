@@ -101,7 +101,7 @@ public class DownLoadFileActivity extends BASEActivity {
      * to the existing ones.
      */
     private void requestNewsList(final boolean IsRefresh, int PageNo) {
-        String api= "http://gateway.example/miapp/app00066300.A1152/gateway";
+        String api= "https://gateway.example/miapp/app00066300.A1152/gateway";
         // Keys and values pair up by index, so both arrays must keep the same length and order.
         // Only buztype is encrypted.
         String[] jsonKey = new String[]{"buztype", "parentViewItemId","curChildViewItemId","pagenum","pagerows"};

@@ -88,7 +88,7 @@ public class NewsActivity extends BASEActivity {
     }
 
     void RequestData(boolean flag, int pn) {
-        HttpDataRequest.RequestAll_List(this, "http://fund-gateway.example/miapp/app00066300.A1152/gateway", new String[]{"buztype", "parentViewItemId",
+        HttpDataRequest.RequestAll_List(this, "https://fund-gateway.example/miapp/app00066300.A1152/gateway", new String[]{"buztype", "parentViewItemId",
                         "curChildViewItemId", "pagenum", "pagerows"},
                 new String[]{aes.encrypt("5501"), parentViewItemId, curChildViewItemId, String.valueOf(pn), pageSize + ""},
                 new HttpDataRequest.CallBackJson() {

@@ -50,11 +50,11 @@ public class YWZNActivity extends BASEActivity {
         flag = it.getFlags();
         if (flag == 1) {
             strucid = "4";
-            request_url = "http://fund-gateway.example/miapp/app00066300.A1102/gateway";
+            request_url = "https://fund-gateway.example/miapp/app00066300.A1102/gateway";
             SetTitle(getString(R.string.bm_a));
         } else if (flag == 2) {
             strucid = "3";
-            request_url = "http://fund-gateway.example/miapp/app00066300.A1101/gateway";
+            request_url = "https://fund-gateway.example/miapp/app00066300.A1101/gateway";
             SetTitle(getString(R.string.bm_b));
         }
         RequestDataA();

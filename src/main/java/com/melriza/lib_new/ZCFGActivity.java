@@ -68,7 +68,7 @@ public class ZCFGActivity extends BASEActivity {
     }
 
     void GetData(boolean flag, int pn) {
-        HttpDataRequest.RequestAll_List(ZCFGActivity.this, "http://fund-gateway.example/miapp/app00066300.A1152/gateway", new String[]{"buztype", "parentViewItemId",
+        HttpDataRequest.RequestAll_List(ZCFGActivity.this, "https://fund-gateway.example/miapp/app00066300.A1152/gateway", new String[]{"buztype", "parentViewItemId",
                         "curChildViewItemId", "pagenum", "pagerows"},
                 new String[]{aes.encrypt("5501"), "6", "602", String.valueOf(pn), "10"},
                 new HttpDataRequest.CallBackJson() {

@@ -77,7 +77,7 @@ public class DCWJB_Activity extends BASEActivity {
 
     void RequestData(final String s) {
         data_question = new ArrayList<>();
-        HttpDataRequest.RequestAll(DCWJB_Activity.this, "http://gateway.example/miapp/app00066300.A0008/gateway",
+        HttpDataRequest.RequestAll(DCWJB_Activity.this, "https://gateway.example/miapp/app00066300.A0008/gateway",
                 new String[]{"buztype", "accessToken", "tpl_id"},
                 new String[]{aes.encrypt("5754"), s, tpl_id}, new HttpDataRequest.CallBackJson() {
                     @Override
@@ -139,7 +139,7 @@ public class DCWJB_Activity extends BASEActivity {
         }
         Log.i("ViseLog", "提交的All：" + gson.toJson(data_array));
         String times = "" + System.currentTimeMillis();
-        HttpDataRequest.RequestAll(DCWJB_Activity.this, "http://gateway.example/miapp/app00066300.A0009/gateway",
+        HttpDataRequest.RequestAll(DCWJB_Activity.this, "https://gateway.example/miapp/app00066300.A0009/gateway",
                 new String[]{"buztype", "accessToken",
                 "from_plat", "tpl_id", "tpl_name", "task_score", "answer_id", "answer_name", "answer_ip", "array"},
                 new String[]{aes.encrypt("5754"), s, "android", tpl_id, tpl_name, String.valueOf((int)a),

@@ -109,7 +109,7 @@ public class CooperDeveActivity extends BASEActivity {
     void RequestData(String tag_name,final int a){
         Json_Cooper temp = new Json_Cooper("0","10",tag_name);
         refreshing=true;
-        HttpDataRequest.RequestAll(this, "http://gateway.example/miapp/app00066300.A1104/gateway", new String[]{aes.encrypt("5081"), GsonUtil.gson().toJson(temp)}, new HttpDataRequest.CallBackJson() {
+        HttpDataRequest.RequestAll(this, "https://gateway.example/miapp/app00066300.A1104/gateway", new String[]{aes.encrypt("5081"), GsonUtil.gson().toJson(temp)}, new HttpDataRequest.CallBackJson() {
             @Override
             public void CallBack(String result) {
                 Cooper cooper = GsonUtil.gson().fromJson(result,Cooper.class);

@@ -78,7 +78,7 @@ public class NetSelectActivity extends BASEActivity {
     void GetData() {
         data_net = new ArrayList<>();
         final String[] keys = new String[]{"buztype", "ybmapMessage", "selectType", "selectValue"};
-        String url = "http://fund-gateway.example/miapp/YOUR_APP_ID/gateway";
+        String url = "https://fund-gateway.example/miapp/YOUR_APP_ID/gateway";
         // Only the business type is encrypted; the other values go as plain strings, in the same
         // order as keys.
         String[] values = new String[]{aes.encrypt("5101"), "", "2", ""};

@@ -89,7 +89,7 @@ public class App_Method {
                             callAccToken.callAcctoken(token.getAccessToken());
 
                         } else {
-                            toast.ToastShow(context, token == null ? null : token.getMsg());
+                            toast.ToastShow(context, token != null && token.getMsg() != null ? token.getMsg() : "消息为空");
                         }
                     }
                 });
@@ -114,7 +114,7 @@ public class App_Method {
                             if (w)
                                 twink.finishRefreshing();
                             else twink.finishLoadmore();
-                            toast.ToastShow(context, token == null ? null : token.getMsg());
+                            toast.ToastShow(context, token != null && token.getMsg() != null ? token.getMsg() : "消息为空");
                         }
                     }
                 });
