@@ -73,6 +73,19 @@ public abstract class AppHost {
         }
     }
 
+    /** Runs the main looper for this long, time enough for local answers that change nothing on screen. */
+    public static void aWhile(long millis) throws Exception {
+        long end = System.currentTimeMillis() + millis;
+        until(() -> System.currentTimeMillis() > end);
+    }
+
+    /** Waits (at most 10 s) until an answer is posted to the main looper, without running it. */
+    public static void untilAnAnswerWaits() throws Exception {
+        for (int i = 0; i < 500 && Shadows.shadowOf(Looper.getMainLooper()).isIdle(); i++) {
+            Thread.sleep(20);
+        }
+    }
+
     /** Runs the main looper until no request has been in flight for a while. */
     public void settle() throws Exception {
         for (int quiet = 0, i = 0; quiet < 5 && i < 500; i++) {

@@ -376,12 +376,6 @@ public class LoanJobsTest extends AppHost {
         assertFalse(term.isFinishing());
     }
 
-    /** Runs the main looper for a second, long enough for a local answer to arrive. */
-    private static void aSecond() throws Exception {
-        long end = System.currentTimeMillis() + 1000;
-        until(() -> System.currentTimeMillis() > end);
-    }
-
     @Test
     public void emptyAnswersLeaveTheLoanScreensOpen() throws Exception {
         zhangWei();
@@ -411,7 +405,7 @@ public class LoanJobsTest extends AppHost {
             click(term.findViewById(R.id.tv_date_submit));
             click(submit.findViewById(R.id.tv_submit));
             Activity[] loading = {tile(R.id.bus_aa), tile(R.id.bus_cc), open(first, R.id.tv_next_fr)};
-            aSecond();
+            aWhile(1000);
             assertEquals(View.GONE, loading[0].findViewById(R.id.wi_ll).getVisibility());
             assertEquals(View.GONE, loading[1].findViewById(R.id.ll_gone_fr).getVisibility());
             assertEquals(View.GONE, loading[2].findViewById(R.id.ll_gone_sec).getVisibility());

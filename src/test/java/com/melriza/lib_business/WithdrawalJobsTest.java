@@ -377,12 +377,6 @@ public class WithdrawalJobsTest extends AppHost {
         assertEquals("离退休提取提交成功!", message(submit(list, 0, 1)));
     }
 
-    /** Runs the main looper for a second, long enough for a local answer to arrive. */
-    private static void aSecond() throws Exception {
-        long end = System.currentTimeMillis() + 1000;
-        until(() -> System.currentTimeMillis() > end);
-    }
-
     @Test
     public void withdrawalScreensTakeAnswersWithMissingParts() throws Exception {
         MainActivity main = logIn(ZW, ZW_TEL, "123456");
@@ -407,7 +401,7 @@ public class WithdrawalJobsTest extends AppHost {
         assertNull(shadowOf(loan).getNextStartedActivity());
         try (AutoCloseable r = replying("")) {
             Activity empty = open(main, R.id.bus_bc);
-            aSecond();
+            aWhile(1000);
             assertFalse(empty.findViewById(R.id.ll_ltXtq_gone).isShown());
         }
     }
@@ -417,7 +411,7 @@ public class WithdrawalJobsTest extends AppHost {
         Activity gftq = purchase(), second = opened(gftq);
         try (AutoCloseable r = replying("")) {
             click(gftq.findViewById(R.id.fgtq_next));
-            aSecond();
+            aWhile(1000);
         }
         assertNull(shadowOf(gftq).getNextStartedActivity());
         payee(second, R.id.Sgftq_bctqje, "30000", R.id.Sgftq_skyh, "中国工商银行", R.id.Sgftq_skzh, "6222021234567890123", R.id.Sgftq_next);
@@ -452,7 +446,7 @@ public class WithdrawalJobsTest extends AppHost {
         Intent pick = shadowOf(img).getNextStartedActivityForResult().intent;
         try (AutoCloseable r = replying("{\"recode\":\"2222\",\"msg\":\"网络错误\"}")) {
             shadowOf(img).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo(File.createTempFile("pick", ".jpg")))));
-            aSecond();
+            aWhile(1000);
         }
         assertEquals(1, img.upimageGv.getAdapter().getCount());
         giveBack(list, img);
@@ -462,7 +456,7 @@ public class WithdrawalJobsTest extends AppHost {
         type(confirm, R.id.et_checkcode, sms(confirm, R.id.et_send, ZW_TEL));
         try (AutoCloseable r = replying("{\"recode\":\"000000\",\"msg\":\"已受理\"}")) {
             click(confirm.findViewById(R.id.tv_submit));
-            aSecond();
+            aWhile(1000);
         }
         assertFalse(confirm.isFinishing());
     }
@@ -571,7 +565,7 @@ public class WithdrawalJobsTest extends AppHost {
         try (AutoCloseable r = replying("{\"returnCode\":\"0\",\"data\":[]}")) {
             tapApplication(query, 1);
             Activity detail = next(query);
-            aSecond();
+            aWhile(1000);
             assertEquals("", rows(detail, R.id.lv_sbdetail));
         }
         try (AutoCloseable r = replying("{\"recode\":\"2222\",\"msg\":\"网络错误\"}")) {
@@ -658,7 +652,7 @@ public class WithdrawalJobsTest extends AppHost {
         }
         // the gateway passes the bank check (its answer waits on the main looper), the three-way check fails
         click(sub.findViewById(R.id.tv_zfTqSu_Submit));
-        for (int i = 0; i < 500 && shadowOf(Looper.getMainLooper()).isIdle(); i++) Thread.sleep(20);
+        untilAnAnswerWaits();
         try (AutoCloseable r = replying("{\"recode\":\"9999\",\"msg\":\"核验服务暂停\"}")) {
             until(() -> "核验服务暂停".equals(toast()));
         }

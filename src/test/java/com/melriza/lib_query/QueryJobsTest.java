@@ -211,19 +211,13 @@ public class QueryJobsTest extends AppHost {
             for (int tile : new int[]{R.id.bus_da, R.id.bus_db, R.id.bus_dc, R.id.bus_df, R.id.bus_dg, R.id.bus_dh, R.id.bus_di}) {
                 query(main, tile);
             }
-            aWhile();
+            aWhile(2000);
         }
         try (AutoCloseable r = replying("{\"recode\":\"2222\",\"msg\":\"网络错误\"}")) {
             Activity info = query(main, R.id.bus_da);
-            aWhile();
+            aWhile(2000);
             assertFalse(info.findViewById(R.id.ll_baseInfo).isShown());
         }
-    }
-
-    /** Runs the looper for two seconds, time enough for answers from 127.0.0.1 that change nothing on screen. */
-    private static void aWhile() throws Exception {
-        long end = System.currentTimeMillis() + 2000;
-        until(() -> System.currentTimeMillis() > end);
     }
 
     @Test

@@ -1,6 +1,5 @@
 package com.melriza.jyfund.login;
 
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 
 import com.alipay.mobile.android.verify.sdk.a_2;
@@ -13,7 +12,6 @@ import com.melriza.lib_base.refresh.TwinklingRefreshLayout;
 
 import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Shadows;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -157,9 +155,7 @@ public class LoginJobsTest extends AccountHost {
         }
         a_2.resultStatus = "9000";
         click(face.findViewById(R.id.face_next));
-        for (int i = 0; i < 500 && Shadows.shadowOf(Looper.getMainLooper()).isIdle(); i++) {
-            Thread.sleep(10);   // until the check's start has answered; the log-in then gets an empty answer
-        }
+        untilAnAnswerWaits();   // the check's start has answered; the log-in then gets an empty answer
         try (AutoCloseable r = replying("")) {
             until(() -> "网络错误【1】".equals(toast()));
         }
