@@ -87,8 +87,8 @@ public class BASEActivity extends AppCompatActivity {
 
     }
 
-    public void showToast(String str) {
-        toast.ToastShow(this, str);
+    public void showToast(String msg) {
+        toast.ToastShow(this, msg);
     }
 
     public BaseToast GetToast()
@@ -156,7 +156,7 @@ public class BASEActivity extends AppCompatActivity {
         }
     }
 
-    String camer = Manifest.permission.CAMERA;
+    String cameraPermission = Manifest.permission.CAMERA;
 
     /**
      * 检测是否所有的权限都已经授权（低版本通过打开相机检测相机权限）
@@ -164,7 +164,7 @@ public class BASEActivity extends AppCompatActivity {
     private boolean checkPermissions(String[] permissions) {
         if(Build.VERSION.SDK_INT<23) {
             for (String per : permissions) {
-                if (per.equals(camer)) {
+                if (per.equals(cameraPermission)) {
                     Camera mCamera = null;
                     try {
                         mCamera = Camera.open();
@@ -214,10 +214,10 @@ public class BASEActivity extends AppCompatActivity {
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions,
-                                           @NonNull int[] paramArrayOfInt) {
-        super.onRequestPermissionsResult(requestCode, permissions, paramArrayOfInt);
+                                           @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == REQUEST_CODE_PERMISSION) {
-            if (verifyPermissions(paramArrayOfInt)) {
+            if (verifyPermissions(grantResults)) {
                 permissionSuccess(REQUEST_CODE_PERMISSION);
             } else {
                 permissionFail(REQUEST_CODE_PERMISSION);
@@ -242,19 +242,19 @@ public class BASEActivity extends AppCompatActivity {
      * 显示提示对话框
      */
     private void showTipsDialog() {
-        String str = "";
+        String tip = "";
         if (flag_permiss == 1) {
-            str = "当前应用缺少<定位权限>请单击【去授权】按钮前往设置中心进行权限授权。";
+            tip = "当前应用缺少<定位权限>请单击【去授权】按钮前往设置中心进行权限授权。";
         } else if (flag_permiss == 2) {
-            str = "当前应用缺少<联系人权限和短信权限>请单击【去授权】按钮前往设置中心进行权限授权。";
+            tip = "当前应用缺少<联系人权限和短信权限>请单击【去授权】按钮前往设置中心进行权限授权。";
         } else if (flag_permiss == 0) {
-            str = "当前应用缺少<相机>请单击【去授权】按钮前往设置中心进行权限授权。";
+            tip = "当前应用缺少<相机>请单击【去授权】按钮前往设置中心进行权限授权。";
         } else if (flag_permiss == 3) {
-            str = "当前应用缺少<写入权限>请单击【去授权】按钮前往设置中心进行权限授权。";
+            tip = "当前应用缺少<写入权限>请单击【去授权】按钮前往设置中心进行权限授权。";
         } else if (flag_permiss == 4) {
-            str = "当前应用缺少<电话权限>请单击【去授权】按钮前往设置中心进行权限授权。";
+            tip = "当前应用缺少<电话权限>请单击【去授权】按钮前往设置中心进行权限授权。";
         }
-        DialogUIUtils.showTwoButtonAlertDialog(this, "权限提示", str, "取消", new OnClickListener() {
+        DialogUIUtils.showTwoButtonAlertDialog(this, "权限提示", tip, "取消", new OnClickListener() {
             @Override
             public void onClick(View v) {
                 Snackbar.make(v, "权限缺失,会导致部分功能无法使用", Snackbar.LENGTH_SHORT).show();

@@ -13,9 +13,9 @@ public class CallPhone {
 		// Keeps only the text after the first "//", so "0000//12345" dials "12345". If nothing
 		// follows the "//", the whole number is kept.
 		if(number.contains("//")){
-			String str[] = number.split("//");
-			if(str.length>1){
-			number = str[1];
+			String parts[] = number.split("//");
+			if(parts.length>1){
+			number = parts[1];
 		}
 		}
 		Intent intent = new Intent(Intent.ACTION_DIAL); 

@@ -10,23 +10,23 @@ public class EncryptionByMD5 {
     /**
      * Returns 32 lowercase hex characters for the 16-byte digest, or null if MD5 is unavailable.
      */
-    public static String getMD5(byte[] str) {
+    public static String getMD5(byte[] input) {
 		MessageDigest messageDigest = null;
         String result  = null;
         char[] hexDigits = {'0', '1', '2', '3', '4', '5', '6', '7', '8', '9', 'a', 'b', 'c', 'd', 'e', 'f'};
 		
 		try {
 			messageDigest = MessageDigest.getInstance("MD5");//MD5:算法代码名称，你将要使用那种
-			messageDigest.update(str);
+			messageDigest.update(input);
             byte[] bytes = messageDigest.digest();
             char buf[] = new char[bytes.length * 2];
             int k = 0;
             for (int i = 0; i < bytes.length; i++) { // 将每个字节byte转换成2个十六进制字符
-                byte byte0 = bytes[i];
+                byte b = bytes[i];
                 // The byte is sign-extended to int, so the mask is needed. Byte 0xAB (-85) gives
                 // 'a' then 'b'.
-                buf[k++] = hexDigits[byte0 >>> 4 & 0xf];
-                buf[k++] = hexDigits[byte0 & 0xf];
+                buf[k++] = hexDigits[b >>> 4 & 0xf];
+                buf[k++] = hexDigits[b & 0xf];
             }
             result = new String(buf);
 

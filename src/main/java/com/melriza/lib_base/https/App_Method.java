@@ -99,7 +99,7 @@ public class App_Method {
         void callAcctoken(String access_token);
     }
 
-    public static void RequestGetAccTokenTwink(final Context context, final BaseToast toast, final boolean w, final TwinklingRefreshLayout twink, final CallAccToken callAccToken) {
+    public static void RequestGetAccTokenTwink(final Context context, final BaseToast toast, final boolean refresh, final TwinklingRefreshLayout twink, final CallAccToken callAccToken) {
 
         final AES aes = new AES();
         String userid = (String) SharedPrefs.getValue(context, "userid", "");
@@ -111,7 +111,7 @@ public class App_Method {
                         if (token != null && token.getRecode() != null && token.getRecode().equals(Error_Tip.SUCCESS)) {
                             callAccToken.callAcctoken(token.getAccessToken());
                         } else {
-                            if (w)
+                            if (refresh)
                                 twink.finishRefreshing();
                             else twink.finishLoadmore();
                             toast.ToastShow(context, token != null && token.getMsg() != null ? token.getMsg() : "消息为空");
@@ -298,14 +298,14 @@ public class App_Method {
     }
 
     //配置基本信息
-    public void SetNameInfoAdapter(final Context context, NoListview ncs, final List<NameInfo.ResultBean> list) {
-        ncs.setAdapter(new CommonAdapter<NameInfo.ResultBean>(context, list, R.layout.name_info_item) {
+    public void SetNameInfoAdapter(final Context context, NoListview listView, final List<NameInfo.ResultBean> list) {
+        listView.setAdapter(new CommonAdapter<NameInfo.ResultBean>(context, list, R.layout.name_info_item) {
             @Override
             public void convert(ViewHolder helper, NameInfo.ResultBean item) {
 
-                LinearLayout nill = (LinearLayout) helper.getView(R.id.name_info_ll);
+                LinearLayout row = (LinearLayout) helper.getView(R.id.name_info_ll);
                 if (helper.getPosition() == list.size() - 1) {
-                    nill.setBackgroundResource(R.color.white);
+                    row.setBackgroundResource(R.color.white);
                 }
                 helper.setText(R.id.name_info_name, item.getTitle());
                 helper.setText(R.id.name_info_info, item.getInfo());
