@@ -265,7 +265,6 @@ public class WebViewActivity extends BASEActivity {
 
     private boolean isAppInstalled(String packname) {
         PackageManager pm = getPackageManager();
-        boolean installed = false;
         List<PackageInfo> packages = pm.getInstalledPackages(0);
         List<String> list = new ArrayList<>();
         if (packages != null) {
@@ -274,10 +273,7 @@ public class WebViewActivity extends BASEActivity {
             }
         }
 
-        installed = list.contains(packname);
-
-
-        return installed;
+        return list.contains(packname);
     }
 
     void OpenBaiDuMap(String url) {
@@ -309,8 +305,7 @@ public class WebViewActivity extends BASEActivity {
      * @return 导航URI
      */
     public static String getGdMapUri(String sourceApplication, String dLat, String dLon, String dName) {
-        String uriStr = String.format("androidamap://navi?sourceApplication=%1$s&poiname=%2$s&lat=%3$s&lon=%4$s&dev=1&style=2", sourceApplication, dName, dLat, dLon);
-        return uriStr;
+        return String.format("androidamap://navi?sourceApplication=%1$s&poiname=%2$s&lat=%3$s&lon=%4$s&dev=1&style=2", sourceApplication, dName, dLat, dLon);
     }
 
 }

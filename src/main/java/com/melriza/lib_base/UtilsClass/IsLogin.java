@@ -213,7 +213,7 @@ public class IsLogin {
     public static CountDownTimer CounTime(final TextView tv_send ){
         // A 60-second countdown that ticks each second. The caller must call start(). Integer
         // division floors, so 59400 ms left shows "59秒".
-        CountDownTimer timer = new CountDownTimer(1000*60,1000) {
+        return new CountDownTimer(1000*60,1000) {
             @Override
             public void onTick(long mill) {
                 tv_send.setEnabled(false);
@@ -228,6 +228,5 @@ public class IsLogin {
                 tv_send.setText("发送");
             }
         };
-        return timer;
     }
 }

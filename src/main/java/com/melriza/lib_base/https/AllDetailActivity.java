@@ -53,8 +53,7 @@ public class AllDetailActivity extends BASEActivity {
                 ll.setVisibility(View.VISIBLE);
                 webView.setVisibility(View.VISIBLE);
                 ll_title_a.setVisibility(View.GONE);
-                String url = titleid;
-                webView.loadData(url, "text/html; charset=UTF-8", null);
+                webView.loadData(titleid, "text/html; charset=UTF-8", null);
                 tv_title.setText(title_title);
             }
         }
@@ -127,10 +126,10 @@ public class AllDetailActivity extends BASEActivity {
 
     //打开原生浏览器下载文件
     private void downloadByBrowser(String url) {
-        Intent intent2 = new Intent(Intent.ACTION_VIEW);
-        intent2.addCategory(Intent.CATEGORY_BROWSABLE);
-        intent2.setData(Uri.parse(url));
-        startActivity(intent2);
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.addCategory(Intent.CATEGORY_BROWSABLE);
+        intent.setData(Uri.parse(url));
+        startActivity(intent);
     }
 
     void RequestData(final String titleId) {
