@@ -73,9 +73,9 @@ public class BASEActivity extends AppCompatActivity {
         aes = new AES();
         gson = new Gson();
         toast = BaseToast.createToastConfig();
-        headerRight = (ImageView) findViewById(R.id.header_right);
-        headerTitle = (TextView) findViewById(R.id.header_title);
-        headerLeft = (ImageView) findViewById(R.id.header_left);
+        headerRight = findViewById(R.id.header_right);
+        headerTitle = findViewById(R.id.header_title);
+        headerLeft = findViewById(R.id.header_left);
         OnClick();
 
         jkhtbh = (String) SharedPrefs.getValue(this, "jkhtbh", "");
@@ -98,14 +98,14 @@ public class BASEActivity extends AppCompatActivity {
 
     public void BaseSetContentView(int layout, int Flag) {
         flag = Flag;
-        LinearLayout linearLayout = (LinearLayout) findViewById(R.id.content);
+        LinearLayout linearLayout = findViewById(R.id.content);
         LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         linearLayout.addView(inflater.inflate(layout, null));
     }
 
     public void BaseSetContentView(int layout, int Flag, int Background) {
         flag = Flag;
-        LinearLayout linearLayout = (LinearLayout) findViewById(R.id.content);
+        LinearLayout linearLayout = findViewById(R.id.content);
         linearLayout.setBackgroundResource(Background);
         LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         linearLayout.addView(inflater.inflate(layout, null));

@@ -48,10 +48,10 @@ public class WebViewActivity extends BASEActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         BaseSetContentView(R.layout.activity_web, 1);
-        browserProgress = (ProgressBar) findViewById(R.id.browser_progress);
-        webview = (WebView) findViewById(R.id.webview);
-        text1 = (TextView) findViewById(R.id.text1);
-        linerlayout1 = (LinearLayout) findViewById(R.id.linerlayout1);
+        browserProgress = findViewById(R.id.browser_progress);
+        webview = findViewById(R.id.webview);
+        text1 = findViewById(R.id.text1);
+        linerlayout1 = findViewById(R.id.linerlayout1);
 
         intent = getIntent();
         if (intent != null) {

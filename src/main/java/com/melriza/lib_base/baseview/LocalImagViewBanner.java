@@ -20,7 +20,7 @@ public class LocalImagViewBanner extends Holder<Banner> {
 
     @Override
     protected void initView(View itemView) {
-        imageView = (ImageView) itemView.findViewById(R.id.banner_image);
+        imageView = itemView.findViewById(R.id.banner_image);
     }
 
     @Override

@@ -303,7 +303,7 @@ public class App_Method {
             @Override
             public void convert(ViewHolder helper, NameInfo.ResultBean item) {
 
-                LinearLayout row = (LinearLayout) helper.getView(R.id.name_info_ll);
+                LinearLayout row = helper.getView(R.id.name_info_ll);
                 if (helper.getPosition() == list.size() - 1) {
                     row.setBackgroundResource(R.color.white);
                 }
