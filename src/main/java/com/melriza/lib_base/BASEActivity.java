@@ -148,7 +148,7 @@ public class BASEActivity extends AppCompatActivity {
 
         if (checkPermissions(permissions)) {
             permissionSuccess(REQUEST_CODE_PERMISSION);
-        } else if(Build.VERSION.SDK_INT<23){
+        } else if(Build.VERSION.SDK_INT<Build.VERSION_CODES.M){
             showTipsDialog();
         }else {
             List<String> needPermissions = getDeniedPermissions(permissions);
@@ -162,7 +162,7 @@ public class BASEActivity extends AppCompatActivity {
      * 检测是否所有的权限都已经授权（低版本通过打开相机检测相机权限）
      */
     private boolean checkPermissions(String[] permissions) {
-        if(Build.VERSION.SDK_INT<23) {
+        if(Build.VERSION.SDK_INT<Build.VERSION_CODES.M) {
             for (String per : permissions) {
                 if (per.equals(cameraPermission)) {
                     Camera mCamera = null;

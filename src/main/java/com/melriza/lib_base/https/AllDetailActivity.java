@@ -78,7 +78,7 @@ public class AllDetailActivity extends BASEActivity {
         WebSettings webSettings = webView.getSettings();
         webSettings.setSupportZoom(true); // 设置是否支持缩放
         webSettings.setBuiltInZoomControls(true); // 支持内置缩放控件
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             webSettings
                     .setLayoutAlgorithm(WebSettings.LayoutAlgorithm.TEXT_AUTOSIZING);
         } else {

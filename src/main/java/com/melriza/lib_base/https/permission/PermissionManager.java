@@ -32,7 +32,7 @@ public class PermissionManager {
     public void request(Activity activity, OnPermissionCallback callback, String... permissions) {
         List<String> asked = new ArrayList<>();
         for (String permission : permissions) {
-            if (Build.VERSION.SDK_INT < 23
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M
                     || ContextCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED) {
                 callback.onRequestAllow(permission);
             } else {
