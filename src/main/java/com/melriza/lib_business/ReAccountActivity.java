@@ -88,8 +88,8 @@ public class ReAccountActivity extends BASEActivity {
         if (id == R.id.tv_reAcc_f) {
             // Sending the code is tied to tvReAccF, which App_Method.SenSmSNo receives along with
             // the request.
-            Json_SendSms cls = new Json_SendSms(aes.encrypt("3"), tel, userid, username);
-            App_Method.SenSmSNo(this, aes, toast, tvReAccF, cls);
+            Json_SendSms sendSms = new Json_SendSms(aes.encrypt("3"), tel, userid, username);
+            App_Method.SenSmSNo(this, aes, toast, tvReAccF, sendSms);
         } else if (id == R.id.tv_reAcc_submit) {
             final String account = etReAccE.getText().toString().trim();
             // An empty account is rejected here, before any network call.
@@ -99,11 +99,11 @@ public class ReAccountActivity extends BASEActivity {
             }
             // The bank code is taken from the current bank name (JBYH), so the new account is
             // checked against the same bank.
-            final String BANK = NumberUtils.getBankCode(JBYH);
+            final String bankCode = NumberUtils.getBankCode(JBYH);
             App_Method appMethod = new App_Method();
             // verify the new account against the bank before submitting
             appMethod.VerBank(ReAccountActivity.this, aes, toast, gson, new Json_bank(username,
-                    aes.encrypt(account), aes.encrypt(BANK)), new App_Method.ReturnSysstate() {
+                    aes.encrypt(account), aes.encrypt(bankCode)), new App_Method.ReturnSysstate() {
                 @Override
                 public void Sysstate(String Result) {
                     // Only an exact SUCCESS code leads to submission. Any other result stops here,

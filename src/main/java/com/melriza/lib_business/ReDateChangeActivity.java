@@ -147,7 +147,7 @@ public class ReDateChangeActivity extends BASEActivity {
      */
     void Submit() {
         String termText = etDateB.getText().toString().trim();
-        String dateC = etDateC.getText().toString().trim();
+        String reason = etDateC.getText().toString().trim();
         String checkcode = etDateCheckcode.getText().toString().trim();
 
         if (TextUtils.isEmpty(termText)) {
@@ -160,7 +160,7 @@ public class ReDateChangeActivity extends BASEActivity {
             showToast(String.format(getString(R.string.reDate_ti), olddateint, dkqsint));
             return;
         }
-        if (TextUtils.isEmpty(dateC)) {
+        if (TextUtils.isEmpty(reason)) {
             showToast(getString(R.string.reDate_hit_c));
             return;
         }
@@ -173,7 +173,7 @@ public class ReDateChangeActivity extends BASEActivity {
                 new String[]{"buztype", "ybmapMessage", "tel", "checkcode", "money"},
                 new String[]{aes.encrypt("5895"),
                         gson.toJson(new Json_Date(aes.encrypt(termText), jkhtbh, aes.encrypt(loanenddate),
-                                aes.encrypt(dkll), aes.encrypt(dateC), aes.encrypt(remainterms), aes.encrypt("01"))),
+                                aes.encrypt(dkll), aes.encrypt(reason), aes.encrypt(remainterms), aes.encrypt("01"))),
                         tel, aes.encrypt(checkcode), aes.encrypt("0")},
                 new HttpDataRequest.CallBackJson() {
                     @Override
@@ -213,8 +213,8 @@ public class ReDateChangeActivity extends BASEActivity {
         int id = view.getId();
         // Both clickable views route here and are told apart by view id.
         if (id == R.id.tv_date_send) {
-            Json_SendSms cls = new Json_SendSms(aes.encrypt("3"), tel, userid, username);
-            App_Method.SenSmSNo(this, aes, toast, tvDateSend, cls);
+            Json_SendSms sendSms = new Json_SendSms(aes.encrypt("3"), tel, userid, username);
+            App_Method.SenSmSNo(this, aes, toast, tvDateSend, sendSms);
         } else if (id == R.id.tv_date_submit) {
             Submit();
         }

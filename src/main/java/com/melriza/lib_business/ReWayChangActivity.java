@@ -65,10 +65,10 @@ public class ReWayChangActivity extends BASEActivity {
         int id = view.getId();
         if (id == R.id.tv_reway_d) {
             //获取手机验证码
-            Json_SendSms Json_SendSms = new Json_SendSms(aes.encrypt("3"),
+            Json_SendSms sendSms = new Json_SendSms(aes.encrypt("3"),
                     tel,
                     userid, username);
-            App_Method.SenSmSNo(this, aes, toast, tvRewayD, Json_SendSms);
+            App_Method.SenSmSNo(this, aes, toast, tvRewayD, sendSms);
         } else if (id == R.id.tv_reway_e) {
             //提交数据
             Submit();
@@ -76,13 +76,13 @@ public class ReWayChangActivity extends BASEActivity {
     }
 
     void Submit() {
-        String tvReaway_b_Content = etRewayB.getText().toString().trim();
-        String et_rw_f_Content = etRewayC.getText().toString().trim();
-        if (TextUtils.isEmpty(tvReaway_b_Content)) {
+        String reason = etRewayB.getText().toString().trim();
+        String checkcode = etRewayC.getText().toString().trim();
+        if (TextUtils.isEmpty(reason)) {
             showToast(getString(R.string.reway_hint_b));
             return;
         }
-        if (TextUtils.isEmpty(et_rw_f_Content)) {
+        if (TextUtils.isEmpty(checkcode)) {
             showToast(getString(R.string.rg_hint_f));
             return;
         }
@@ -95,7 +95,7 @@ public class ReWayChangActivity extends BASEActivity {
         HttpDataRequest.RequestAll(this, "https://fund-gateway.example/miapp/app00066300.A1120/gateway",
                 new String[]{"buztype", "ybmapMessage", "tel", "checkcode"},
                 new String[]{aes.encrypt("5893"),
-                        gson.toJson(new Json_ReWay(jkhtbh, aes.encrypt(tvReaway_b_Content), aes.encrypt(repayModeCode))), tel, aes.encrypt(et_rw_f_Content)},
+                        gson.toJson(new Json_ReWay(jkhtbh, aes.encrypt(reason), aes.encrypt(repayModeCode))), tel, aes.encrypt(checkcode)},
                 new HttpDataRequest.CallBackJson() {
                     @Override
                     public void CallBack(String s) {
