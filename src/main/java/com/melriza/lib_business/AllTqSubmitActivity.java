@@ -85,9 +85,8 @@ public class AllTqSubmitActivity extends BASEActivity implements View.OnClickLis
         int id = v.getId();
         if (id == R.id.et_send) {
             //发短信
-            String buztype_sms = aes.encrypt("3");
-            Json_SendSms js_sms = new Json_SendSms(buztype_sms, tel, userid, username);
-            App_Method.SenSmSNo(this,aes,toast,etSend,js_sms);
+            Json_SendSms sendSms = new Json_SendSms(aes.encrypt("3"), tel, userid, username);
+            App_Method.SenSmSNo(this,aes,toast,etSend,sendSms);
         } else if (id == R.id.tv_submit) {
             if (flag_act == 1){
                 Submit("https://gateway.example/miapp/app00066300.A1139/gateway", "5368", submit_ch.getDrawamt(), submit_ch.toTqString());
@@ -103,11 +102,11 @@ public class AllTqSubmitActivity extends BASEActivity implements View.OnClickLis
         }
     }
 
-    void Submit(String url, String s, String drawamt, String toTqString){
+    void Submit(String url, String buztype, String drawamt, String ybmapMessage){
         String sms = etCheckcode.getText().toString().trim();
         if (!TextUtils.isEmpty(sms)){
             HttpDataRequest.RequestAll(this, url, new String[]{"buztype", "ybmapMessage", "tel", "checkcode", "money"},
-                    new String[]{aes.encrypt(s), toTqString, tel, aes.encrypt(sms), drawamt}, new HttpDataRequest.CallBackJson() {
+                    new String[]{aes.encrypt(buztype), ybmapMessage, tel, aes.encrypt(sms), drawamt}, new HttpDataRequest.CallBackJson() {
                         @Override
                         public void CallBack(String json) {
                             final Error_tip error_tip = GsonUtil.gson().fromJson(json, Error_tip.class);
@@ -172,8 +171,7 @@ public class AllTqSubmitActivity extends BASEActivity implements View.OnClickLis
                                     }, "去查询", new View.OnClickListener() {
                                         @Override
                                         public void onClick(View view) {
-                                            Intent in = new Intent(AllTqSubmitActivity.this, SBSelectActivity.class);
-                                            startActivity(in);
+                                            startActivity(new Intent(AllTqSubmitActivity.this, SBSelectActivity.class));
                                             finish();
                                         }
                                     }, false);
@@ -185,10 +183,8 @@ public class AllTqSubmitActivity extends BASEActivity implements View.OnClickLis
     }
 
     int gettime(){
-        String s = "1567050361669";
         long time = System.currentTimeMillis();
-        long time1 = Long.parseLong(s);
-        int time2 = (int) ((time - time1) / 1000);
-        return time2;
+        long start = Long.parseLong("1567050361669");
+        return (int) ((time - start) / 1000);
     }
 }
