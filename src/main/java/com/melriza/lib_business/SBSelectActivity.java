@@ -115,12 +115,12 @@ public class SBSelectActivity extends BASEActivity {
             else { twinkSb.finishLoadmore(); this.page--; }
             return;
         }
-        final Json_SbSelect s = new Json_SbSelect();
+        final Json_SbSelect query = new Json_SbSelect();
         if (!TextUtils.isEmpty(ywmc)){
             for (int i=0;i<data_ywmc.size();i++){
                 if (ywmc.equals(data_ywmc.get(i).split("_")[1])){
                     //业务名称
-                    s.setWtlcbh(data_ywmc.get(i).split("_")[0]);
+                    query.setWtlcbh(data_ywmc.get(i).split("_")[0]);
                 }
             }
         }
@@ -128,30 +128,30 @@ public class SBSelectActivity extends BASEActivity {
             for (int i=0;i<data_sbzt.size();i++){
                 if (sbzt.equals(data_sbzt.get(i).split("_")[1])){
                     //申报状态
-                    s.setSbzt(data_sbzt.get(i).split("_")[0]);
+                    query.setSbzt(data_sbzt.get(i).split("_")[0]);
                 }
             }
         }
         if (!TextUtils.isEmpty(kaishi)) {
-            s.setKsrq(kaishi);
+            query.setKsrq(kaishi);
         }
         if (!TextUtils.isEmpty(jieshu)) {
-            s.setJsrq(jieshu);
+            query.setJsrq(jieshu);
         }
-        s.setSbrzh(aes.decrypt(grzh));
-        s.setPageNo(page + "");
-        s.setPageSize(String.valueOf(10));
-        s.setSbrzjhm(aes.decrypt(zjhm));
+        query.setSbrzh(aes.decrypt(grzh));
+        query.setPageNo(page + "");
+        query.setPageSize(String.valueOf(10));
+        query.setSbrzjhm(aes.decrypt(zjhm));
         HttpDataRequest.RequestYWZN(this, "https://fund-gateway.example/miapp/app00066300.A0012/gateway",
                 new String[]{"buztype", "ybmapMessage", "wfTrcode"},
                 new String[]{aes.encrypt("9902"),
-                        s.toString(), "api/apply/findApplyInfo.wf"},
+                        query.toString(), "api/apply/findApplyInfo.wf"},
                 new HttpDataRequest.CallBackJson() {
                     @Override
-                    public void CallBack(String s) {
-                        SBSlect s1 = GsonUtil.gson().fromJson(s, SBSlect.class);
-                        if (s1 != null && "0".equals(s1.getReturnCode())) {
-                            List<SBSlect.DataBean> data = s1.getData();
+                    public void CallBack(String json) {
+                        SBSlect answer = GsonUtil.gson().fromJson(json, SBSlect.class);
+                        if (answer != null && "0".equals(answer.getReturnCode())) {
+                            List<SBSlect.DataBean> data = answer.getData();
                             if (isRefresh) {
                                 twinkSb.finishRefreshing();
                                 data_Bean = new ArrayList<>();
@@ -159,29 +159,29 @@ public class SBSelectActivity extends BASEActivity {
                                 adapterRc = new CommonAdapterRc<SBSlect.DataBean>
                                         (SBSelectActivity.this, R.layout.rc_sbselect_item, data_Bean) {
                                     @Override
-                                    protected void convert(ViewHolder holder, SBSlect.DataBean o, int position) {
-                                        bindItem(holder, o, position);
+                                    protected void convert(ViewHolder holder, SBSlect.DataBean item, int position) {
+                                        bindItem(holder, item, position);
                                     }
 
-                                    protected void bindItem(final ViewHolder holder, final SBSlect.DataBean p, int
+                                    protected void bindItem(final ViewHolder holder, final SBSlect.DataBean item, int
                                             position) {
                                         final LinearLayout ll_item = holder.getView(R.id.sb_item_ll);
-                                        holder.setText(R.id.sb_item_title, p.getTitle());
-                                        holder.setText(R.id.sb_item_a, p.getFlowName());
-                                        holder.setText(R.id.sb_item_b, NumberUtils.getRwlx(p.getRwlx()));
-                                        holder.setText(R.id.sb_item_c, p.getSbzt());
+                                        holder.setText(R.id.sb_item_title, item.getTitle());
+                                        holder.setText(R.id.sb_item_a, item.getFlowName());
+                                        holder.setText(R.id.sb_item_b, NumberUtils.getRwlx(item.getRwlx()));
+                                        holder.setText(R.id.sb_item_c, item.getSbzt());
                                         for (int i=0;i<data_sbzt.size();i++){
-                                            if (p.getSbzt().equals(data_sbzt.get(i).split("_")[0])){
+                                            if (item.getSbzt().equals(data_sbzt.get(i).split("_")[0])){
                                                 holder.setText(R.id.sb_item_c, data_sbzt.get(i).split("_")[1]);
                                             }
                                         }
-                                        holder.setText(R.id.sb_item_d, p.getCjsj());
+                                        holder.setText(R.id.sb_item_d, item.getCjsj());
                                         ll_item.setOnClickListener(new View.OnClickListener() {
                                             @Override
                                             public void onClick(View v) {
                                                 //详情
                                                 Intent i = new Intent(SBSelectActivity.this, SBSelectDetailActivity.class);
-                                                i.putExtra("title_id", p.getSbh());
+                                                i.putExtra("title_id", item.getSbh());
                                                 startActivity(i);
                                             }
                                         });
@@ -209,7 +209,7 @@ public class SBSelectActivity extends BASEActivity {
                             }
                         } else {
                             if (!isRefresh) SBSelectActivity.this.page--; //加载更多失败，页码退回
-                            Error_Tip.SetError(SBSelectActivity.this, isRefresh, twinkSb, emptyWrapper, rcSb, GetToast(), s1 == null ? null : s1.getMsg() + " " + s1.getMessage(), s1 == null ? null : s1.getRecode());
+                            Error_Tip.SetError(SBSelectActivity.this, isRefresh, twinkSb, emptyWrapper, rcSb, GetToast(), answer == null ? null : answer.getMsg() + " " + answer.getMessage(), answer == null ? null : answer.getRecode());
                         }
                     }
                 });

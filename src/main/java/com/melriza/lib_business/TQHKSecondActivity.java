@@ -108,13 +108,13 @@ public class TQHKSecondActivity extends BASEActivity {
 
             submit.setReasons(aes.encrypt(hkly));
 
-            Intent it1 = new Intent(this, AllTqSubmitActivity.class);
+            Intent submitIntent = new Intent(this, AllTqSubmitActivity.class);
             Bundle b = new Bundle();
             b.putSerializable("Serializable", submit);
-            it1.putExtras(b);
-            it1.putExtra("FLAG", flag_act);
-            it1.putExtra("TITLE", getString(R.string.bus_title_c_c));
-            startActivityForResult(it1, 20);
+            submitIntent.putExtras(b);
+            submitIntent.putExtra("FLAG", flag_act);
+            submitIntent.putExtra("TITLE", getString(R.string.bus_title_c_c));
+            startActivityForResult(submitIntent, 20);
         }
     }
 
