@@ -169,21 +169,21 @@ public class GFTQActivity extends BASEActivity {
     }
 
     void Next(){
-        String sfzhm = fgtqFwzj.getText().toString().trim();
-        String zhdz = fgtqFwdz.getText().toString().trim();
+        String fwzj = fgtqFwzj.getText().toString().trim();
+        String fwdz = fgtqFwdz.getText().toString().trim();
         String fwlx = fgtqFwlx.getText().toString().trim();
-        String zldw_qk = fgtqCqzh.getText().toString().trim();
+        String cqzh = fgtqCqzh.getText().toString().trim();
         String htph = fgtqGfhth.getText().toString().trim();
         String fph = fgtqGffph.getText().toString().trim();
 
-        String qdhzbah = fgtqQswszh.getText().toString().trim();
+        String qswszh = fgtqQswszh.getText().toString().trim();
         String gfrq = fgtqGfrq.getText().toString().trim();
-        if (!TextUtils.isEmpty(sfzhm) && !TextUtils.isEmpty(zhdz)
-                && !TextUtils.isEmpty(zldw_qk) && !TextUtils.isEmpty(htph)
-                && !TextUtils.isEmpty(fph) && !TextUtils.isEmpty(qdhzbah)
+        if (!TextUtils.isEmpty(fwzj) && !TextUtils.isEmpty(fwdz)
+                && !TextUtils.isEmpty(cqzh) && !TextUtils.isEmpty(htph)
+                && !TextUtils.isEmpty(fph) && !TextUtils.isEmpty(qswszh)
                 && !TextUtils.isEmpty(fwlx) && !TextUtils.isEmpty(gfrq)){
-            json_gftq.setFwzj(aes.encrypt(sfzhm));
-            json_gftq.setFwzl(aes.encrypt(zhdz));
+            json_gftq.setFwzj(aes.encrypt(fwzj));
+            json_gftq.setFwzl(aes.encrypt(fwdz));
             json_gftq.setHousetype(aes.encrypt(GetXHX(data_fwlx,fwlx)));
             json_gftq.setRecordbackdate(aes.encrypt(gfrq));
             json_gftq.setRelation(aes.encrypt("01"));
@@ -195,10 +195,10 @@ public class GFTQActivity extends BASEActivity {
             gftq_submit.setFwzl(json_gftq.getFwzl());
             gftq_submit.setRecordbackdate(json_gftq.getRecordbackdate());
             gftq_submit.setHousetype(json_gftq.getHousetype());
-            gftq_submit.setCerrightnum(aes.encrypt(zldw_qk));
+            gftq_submit.setCerrightnum(aes.encrypt(cqzh));
             gftq_submit.setHousenum2(aes.encrypt(htph));
             gftq_submit.setCashinvoice(aes.encrypt(fph));
-            gftq_submit.setHousenum3(aes.encrypt(qdhzbah));
+            gftq_submit.setHousenum3(aes.encrypt(qswszh));
 
             HttpDataRequest.RequestAll(GFTQActivity.this, "https://gateway.example/miapp/app00066300.A1146/gateway",
                     new String[]{aes.encrypt("7054"), GsonUtil.gson().toJson(json_gftq)}, new HttpDataRequest.CallBackJson() {
