@@ -77,8 +77,7 @@ public class ZFTQActivity extends BASEActivity implements TextWatcher {
                         showToast(name.getMsg());
                     return;
                 }
-                int visibility = llZfTqGone.getVisibility();
-                if (visibility == View.GONE) {
+                if (llZfTqGone.getVisibility() == View.GONE) {
                     llZfTqGone.setVisibility(View.VISIBLE);
                 }
                 //字段处理

@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Shows the entries passed in as a NameInfo, takes a bank and account, then runs VerBnak, SanFang
+ * Shows the entries passed in as a NameInfo, takes a bank and account, then runs VerBank, SanFang
  * and Submit in that order. Each step starts only after the one before reports Error_Tip.SUCCESS.
  */
 public class ZFTQ_SubMitActivity extends BASEActivity {
@@ -124,7 +124,7 @@ public class ZFTQ_SubMitActivity extends BASEActivity {
     }
 
     //银行卡验证
-    void VerBnak() {
+    void VerBank() {
         // Both fields must be non-empty. On empty input a toast is shown and nothing is sent.
         String name = tvZfTqSuBankName.getText().toString().trim();
         String acc = EtZfTqSuAccount.getText().toString().trim();
@@ -140,12 +140,11 @@ public class ZFTQ_SubMitActivity extends BASEActivity {
         // Account and bank code are encrypted here. username goes in as held, already encrypted.
         Json_bank bank = new Json_bank(username, aes.encrypt(acc), aes.encrypt(NumberUtils.getBankCode(name)));
 
-        App_Method app_method = new App_Method();
-        app_method.VerBank(this, aes, toast, gson, bank, new App_Method.ReturnSysstate() {
+        new App_Method().VerBank(this, aes, toast, gson, bank, new App_Method.ReturnSysstate() {
             @Override
-            public void Sysstate(String Sysstate) {
+            public void Sysstate(String sysstate) {
                 // Any state other than SUCCESS ends the chain here.
-                if (Sysstate.equals(Error_Tip.SUCCESS)) {
+                if (sysstate.equals(Error_Tip.SUCCESS)) {
 
                     SanFang();
 
@@ -168,11 +167,10 @@ public class ZFTQ_SubMitActivity extends BASEActivity {
         ver.setGrzh(aes.decrypt(grzh));
         ver.setTqyy("07");
 
-        App_Method app_method = new App_Method();
-        app_method.VerThreeVer(this, aes, toast, gson, ver, new App_Method.ReturnSysstate() {
+        new App_Method().VerThreeVer(this, aes, toast, gson, ver, new App_Method.ReturnSysstate() {
             @Override
-            public void Sysstate(String Sysstate) {
-                if (Sysstate.equals(Error_Tip.SUCCESS)) {
+            public void Sysstate(String sysstate) {
+                if (sysstate.equals(Error_Tip.SUCCESS)) {
 
                     Submit();
 
@@ -266,13 +264,12 @@ public class ZFTQ_SubMitActivity extends BASEActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_zfTqSu_bankName:
-                // The bank name that VerBnak and Submit read comes from this view. data_bank is
+                // The bank name that VerBank and Submit read comes from this view. data_bank is
                 // set only when nameInfo was present, which holds whenever this screen stays open.
-                DatePickerUtil datePickerUtil = new DatePickerUtil();
-                datePickerUtil.showOptionsPicker(this, data_bank, tvZfTqSuBankName, getString(R.string.zftqSb_bankName));
+                new DatePickerUtil().showOptionsPicker(this, data_bank, tvZfTqSuBankName, getString(R.string.zftqSb_bankName));
                 break;
             case R.id.tv_zfTqSu_Submit:
-                VerBnak();
+                VerBank();
                 break;
         }
     }
