@@ -189,15 +189,15 @@ public class UploadListActivity extends BASEActivity {
 
     @OnClick(R.id.upload_submit)
     public void onViewClicked() {
-        int i = 0;
+        int missing = 0;
         for (int j = 0; j < data_image.size(); j++) {
             if (data_image.get(j).getSfbs().equals("1")) {
                 if (data_image.get(j).getData() == null || data_image.get(j).getData().size() == 0) {
-                    i++;
+                    missing++;
                 }
             }
         }
-        if (i != 0) {
+        if (missing != 0) {
             showToast("还有图片未上传,请先上传图片");
         } else {
 //            提交
@@ -238,11 +238,11 @@ public class UploadListActivity extends BASEActivity {
 
             if (data!=null){
 
-                ImageMar im1= (ImageMar) data.getSerializableExtra("data_image");
+                ImageMar uploaded= (ImageMar) data.getSerializableExtra("data_image");
 
                 for (int i = 0; i <data_image.size() ; i++) {
-                    if (data_image.get(i).getMatercode().equals(im1.getMatercode())){
-                        data_image.set(i,im1);
+                    if (data_image.get(i).getMatercode().equals(uploaded.getMatercode())){
+                        data_image.set(i,uploaded);
                     }
                 }
                 SetAdapter(data_clAll);

@@ -296,12 +296,12 @@ if (jsinfo != null && jsinfo.getMessage() != null) showToast(jsinfo.getMessage()
 public void OnFinish() {
 data_image.remove(data_image.size() - 1);
 Intent data = new Intent();
-ImageMar da = new ImageMar();
-da.setMatercode(matercode);
-da.setSfbs(sfbs);
-da.setData(data_image);
+ImageMar result = new ImageMar();
+result.setMatercode(matercode);
+result.setSfbs(sfbs);
+result.setData(data_image);
 Bundle bundle = new Bundle();
-bundle.putSerializable("data_image", da);
+bundle.putSerializable("data_image", result);
 data.putExtras(bundle);
 setResult(RESULT_OK, data);
 finish();
