@@ -66,7 +66,7 @@ public class WorkInfoChangeActivity extends BASEActivity {
 
     App_Method app_method;
     Json_WrokInfo submit_work;
-    ArrayList<String> data_xibie;
+    ArrayList<String> data_xingbie;
     ArrayList<String> data_zhiye;
     ArrayList<String> data_zhichen;
     ArrayList<String> data_zhiwu;
@@ -83,7 +83,7 @@ public class WorkInfoChangeActivity extends BASEActivity {
         ButterKnife.bind(this);
         submit_work = new Json_WrokInfo();
         app_method = new App_Method();
-        AddDate();
+        AddData();
         RequestData();
     }
 
@@ -96,8 +96,7 @@ public class WorkInfoChangeActivity extends BASEActivity {
     void RequestData() {
         data_info = new ArrayList<>();
         String userid = (String) SharedPrefs.getValue(this, "userid", "");
-        String[] param1 = {aes.encrypt("5007"), GsonUtil.gson().toJson(new Json_workInfo(userid))};
-        HttpDataRequest.RequestAll(this, "https://gateway.example/miapp/app00066300.A1144/gateway", param1, new HttpDataRequest.CallBackJson() {
+        HttpDataRequest.RequestAll(this, "https://gateway.example/miapp/app00066300.A1144/gateway", new String[]{aes.encrypt("5007"), GsonUtil.gson().toJson(new Json_workInfo(userid))}, new HttpDataRequest.CallBackJson() {
             @Override
             public void CallBack(String data) {
                 Work_select work_select = GsonUtil.gson().fromJson(data, Work_select.class);
@@ -105,54 +104,54 @@ public class WorkInfoChangeActivity extends BASEActivity {
                     wiLl.setVisibility(View.VISIBLE);
 
                     for (int i = 0; i < work_select.getResult1().size(); i++) {
-                        String title = work_select.getResult1().get(i).getName();
+                        String name = work_select.getResult1().get(i).getName();
                         String info = work_select.getResult1().get(i).getInfo();
-                        if (title.equals("dwmc")) {
+                        if (name.equals("dwmc")) {
                             submit_work.setDwmc(aes.encrypt(info));
-                        } else if (title.equals("dwzh")) {
+                        } else if (name.equals("dwzh")) {
                             submit_work.setDwzh(aes.encrypt(info));
-                        } else if (title.equals("grzh")) {
+                        } else if (name.equals("grzh")) {
                             submit_work.setGrzh(aes.encrypt(info));
-                        } else if (title.equals("xingming")) {
+                        } else if (name.equals("xingming")) {
                             submit_work.setXingming(aes.encrypt(info));
-                        } else if (title.equals("zjlx")) {
+                        } else if (name.equals("zjlx")) {
                             submit_work.setZjlx(aes.encrypt(info));
                             work_select.getResult1().get(i).setInfo(NumberUtils.getpayercertitype(info));
-                        } else if (title.equals("zjhm")) {
+                        } else if (name.equals("zjhm")) {
                             submit_work.setZjhm(aes.encrypt(info));
                             work_select.getResult1().get(i).setInfo(NumberUtils.HideCardNo(info));
-                        } else if (title.equals("sjhm")) {
+                        } else if (name.equals("sjhm")) {
                             submit_work.setSjhm(aes.encrypt(info));
                             work_select.getResult1().get(i).setInfo(NumberUtils.HideCardNo(info));
                         }
                         data_info.add(work_select.getResult1().get(i));
                     }
                     for (int i = 0; i < work_select.getResult2().size(); i++) {
-                        String title = work_select.getResult2().get(i).getName();
+                        String name = work_select.getResult2().get(i).getName();
                         String info = work_select.getResult2().get(i).getInfo();
-                        if (title.equals("jtzz")) {
+                        if (name.equals("jtzz")) {
                             submit_work.setJtzz(aes.encrypt(info));
-                        } else if (title.equals("attworkdate")) {
+                        } else if (name.equals("attworkdate")) {
                             submit_work.setAttworkdate(aes.encrypt(info));
-                        } else if (title.equals("gddhhm")) {
+                        } else if (name.equals("gddhhm")) {
                             submit_work.setGddhhm(aes.encrypt(info));
-                        } else if (title.equals("yzbm")) {
+                        } else if (name.equals("yzbm")) {
                             submit_work.setYzbm(aes.encrypt(info));
-                        } else if (title.equals("csny")) {
+                        } else if (name.equals("csny")) {
                             submit_work.setCsny(aes.encrypt(info));
-                        } else if (title.equals("hyzk")) {
+                        } else if (name.equals("hyzk")) {
                             submit_work.setHyzk(aes.encrypt(info));
-                        } else if (title.equals("xingbie")) {
+                        } else if (name.equals("xingbie")) {
                             submit_work.setXingbie(aes.encrypt(info));
-                        } else if (title.equals("zhiye")) {
+                        } else if (name.equals("zhiye")) {
                             submit_work.setZhiye(aes.encrypt(info));
-                        } else if (title.equals("zhichen")) {
+                        } else if (name.equals("zhichen")) {
                             submit_work.setZhichen(aes.encrypt(info));
-                        } else if (title.equals("zhiwu")) {
+                        } else if (name.equals("zhiwu")) {
                             submit_work.setZhiwu(aes.encrypt(info));
-                        } else if (title.equals("xueli")) {
+                        } else if (name.equals("xueli")) {
                             submit_work.setXueli(aes.encrypt(info));
-                        } else if (title.equals("jtysr")) {
+                        } else if (name.equals("jtysr")) {
                             submit_work.setJtysr(aes.encrypt(info));
                         }
                     }
@@ -179,7 +178,7 @@ public class WorkInfoChangeActivity extends BASEActivity {
                     wkCsny.setText(aes.decrypt(submit_work.getCsny()));
 
                     wkHyzk.setText(app_method.SetXHX(data_hyzk, aes.decrypt(submit_work.getHyzk())));
-                    wkXb.setText(app_method.SetXHX(data_xibie, aes.decrypt(submit_work.getXingbie())));
+                    wkXb.setText(app_method.SetXHX(data_xingbie, aes.decrypt(submit_work.getXingbie())));
                     wkZy.setText(app_method.SetXHX(data_zhiye, aes.decrypt(submit_work.getZhiye())));
                     wkZc.setText(app_method.SetXHX(data_zhichen, aes.decrypt(submit_work.getZhichen())));
                     wkZw.setText(app_method.SetXHX(data_zhiwu, aes.decrypt(submit_work.getZhiwu())));
@@ -203,7 +202,7 @@ public class WorkInfoChangeActivity extends BASEActivity {
         } else if (id == R.id.wk_hyzk) {
             new DatePickerUtil().showOptionPicker(this, data_hyzk, wkHyzk, getString(R.string.work_hyzk));
         } else if (id == R.id.wk_xb) {
-            new DatePickerUtil().showOptionPicker(this, data_xibie, wkXb, getString(R.string.work_xb));
+            new DatePickerUtil().showOptionPicker(this, data_xingbie, wkXb, getString(R.string.work_xb));
         } else if (id == R.id.wk_zy) {
             new DatePickerUtil().showOptionPicker(this, data_zhiye, wkZy, getString(R.string.work_zy));
         } else if (id == R.id.wk_zc) {
@@ -241,15 +240,14 @@ public class WorkInfoChangeActivity extends BASEActivity {
             submit_work.setYzbm(aes.encrypt(yzbm));
             submit_work.setCsny(aes.encrypt(csny));
             submit_work.setHyzk(aes.encrypt(app_method.GetXHX(data_hyzk, hyzk)));
-            submit_work.setXingbie(aes.encrypt(app_method.GetXHX(data_xibie, xb)));
+            submit_work.setXingbie(aes.encrypt(app_method.GetXHX(data_xingbie, xb)));
             submit_work.setZhiye(aes.encrypt(app_method.GetXHX(data_zhiye, zy)));
             submit_work.setZhichen(aes.encrypt(app_method.GetXHX(data_zhichen, zc)));
             submit_work.setZhiwu(aes.encrypt(app_method.GetXHX(data_zhiwu, zw)));
             submit_work.setXueli(aes.encrypt(app_method.GetXHX(data_xueli, xl)));
             submit_work.setJtysr(aes.encrypt(jtysr));
 
-            String[] param = new String[]{aes.encrypt("7032"), GsonUtil.gson().toJson(submit_work)};
-            HttpDataRequest.RequestAll(this, "https://gateway.example/miapp/app00066300.A1142/gateway", param, new HttpDataRequest.CallBackJson() {
+            HttpDataRequest.RequestAll(this, "https://gateway.example/miapp/app00066300.A1142/gateway", new String[]{aes.encrypt("7032"), GsonUtil.gson().toJson(submit_work)}, new HttpDataRequest.CallBackJson() {
                 @Override
                 public void CallBack(String data) {
                     Error_tip error_tip = GsonUtil.gson().fromJson(data, Error_tip.class);
@@ -265,11 +263,11 @@ public class WorkInfoChangeActivity extends BASEActivity {
         }
     }
 
-    void AddDate() {
+    void AddData() {
 
-        data_xibie = new ArrayList<>();
-        data_xibie.add("1_男性");
-        data_xibie.add("2_女性");
+        data_xingbie = new ArrayList<>();
+        data_xingbie.add("1_男性");
+        data_xingbie.add("2_女性");
 
         data_zhiye = new ArrayList<>();
         data_zhiye.add("11_国家公务人员");
