@@ -128,73 +128,73 @@ public class TQHKFristActivity extends BASEActivity {
                     String ahdrepaylowamt = "0";
                     String loanbal = "0";
                     for (int i = 0; i < back.getResult().size(); i++) {
-                        String my_title = back.getResult().get(i).getName();
-                        String my_info = back.getResult().get(i).getInfo();
-                        if (my_title.equals("owetotalamt")) {
+                        String name = back.getResult().get(i).getName();
+                        String info = back.getResult().get(i).getInfo();
+                        if (name.equals("owetotalamt")) {
                             data_a.add(back.getResult().get(i));
-                            owetotalamt = my_info;
-                        } else if (my_title.equals("oweint")) {
+                            owetotalamt = info;
+                        } else if (name.equals("oweint")) {
                             data_a.add(back.getResult().get(i));
-                            oweint = my_info;
-                        } else if (my_title.equals("oweprin")) {
+                            oweint = info;
+                        } else if (name.equals("oweprin")) {
                             data_a.add(back.getResult().get(i));
-                            oweprin = my_info;
-                        } else if (my_title.equals("ahdrepayallamt")) {
+                            oweprin = info;
+                        } else if (name.equals("ahdrepayallamt")) {
                             //提前还款全部应还款金额
                             data_a.add(back.getResult().get(i));
-                            ahdrepayallamt = my_info;
-                        } else if (my_title.equals("ahdrepaylowamt")) {
+                            ahdrepayallamt = info;
+                        } else if (name.equals("ahdrepaylowamt")) {
                             //提前还款最小金额
                             data_a.add(back.getResult().get(i));
-                            ahdrepaylowamt = my_info;
-                        } else if (my_title.equals("loanbal")) {
+                            ahdrepaylowamt = info;
+                        } else if (name.equals("loanbal")) {
                             //贷款余额
                             data_a.add(back.getResult().get(i));
-                            loanbal = my_info;
-                        } else if (my_title.equals("repaymode")) {
+                            loanbal = info;
+                        } else if (name.equals("repaymode")) {
                             //还款方式
-                            repaymode = my_info;
+                            repaymode = info;
                             back.getResult().get(i).setInfo(NumberUtils.getepaymode(back.getResult().get(i).getInfo()));
                             data_a.add(back.getResult().get(i));
-                        } else if (my_title.equals("payertype")) {
+                        } else if (name.equals("payertype")) {
                             //付款人类型
-                            payertype = my_info;
+                            payertype = info;
                             back.getResult().get(i).setInfo(NumberUtils.getepayertype(back.getResult().get(i).getInfo()));
                             data_b.add(back.getResult().get(i));
-                        } else if (my_title.equals("payercertitype")) {
+                        } else if (name.equals("payercertitype")) {
                             //付款人证件类型
-                            payercertitype = my_info;
+                            payercertitype = info;
                             back.getResult().get(i).setInfo(NumberUtils.getpayercertitype(back.getResult().get(i).getInfo()));
                             data_b.add(back.getResult().get(i));
-                        } else if (my_title.equals("payercertinum")) {
+                        } else if (name.equals("payercertinum")) {
                             //付款人证件号码
-                            payercertinum = my_info;
-                            back.getResult().get(i).setInfo(NumberUtils.HideCardNo(my_info));
+                            payercertinum = info;
+                            back.getResult().get(i).setInfo(NumberUtils.HideCardNo(info));
                             data_b.add(back.getResult().get(i));
-                        } else if (my_title.equals("payerbankcode")) {
+                        } else if (name.equals("payerbankcode")) {
                             //付款行号
-                            payerbankcode = my_info;
+                            payerbankcode = info;
                             back.getResult().get(i).setInfo(NumberUtils.getBankName(back.getResult().get(i).getInfo()));
                             data_b.add(back.getResult().get(i));
-                        } else if (my_title.equals("payerbankaccnm")) {
+                        } else if (name.equals("payerbankaccnm")) {
                             //付款人户名
                             data_b.add(back.getResult().get(i));
-                            payerbankaccnm = my_info;
-                        } else if (my_title.equals("payerbankacc")) {
+                            payerbankaccnm = info;
+                        } else if (name.equals("payerbankacc")) {
                             //付款账号
-                            payerbankacc = my_info;
-                            back.getResult().get(i).setInfo(NumberUtils.HideCardNo(my_info));
+                            payerbankacc = info;
+                            back.getResult().get(i).setInfo(NumberUtils.HideCardNo(info));
                             data_b.add(back.getResult().get(i));
-                        } else if (my_title.equals("dkll")) {
-                            back.getResult().get(i).setInfo(NumberUtils.SubZeroDou(my_info) + "%");
+                        } else if (name.equals("dkll")) {
+                            back.getResult().get(i).setInfo(NumberUtils.SubZeroDou(info) + "%");
                             data_a.add(back.getResult().get(i));
-                        } else if (my_title.equals("hisapprnum")) {
-                            back.getResult().get(i).setInfo(NumberUtils.HideCardNo(my_info));
+                        } else if (name.equals("hisapprnum")) {
+                            back.getResult().get(i).setInfo(NumberUtils.HideCardNo(info));
                             data_a.add(back.getResult().get(i));
-                        } else if (my_title.equals("loaneecertinum")) {
-                            back.getResult().get(i).setInfo(NumberUtils.HideCardNo(my_info));
+                        } else if (name.equals("loaneecertinum")) {
+                            back.getResult().get(i).setInfo(NumberUtils.HideCardNo(info));
                             data_a.add(back.getResult().get(i));
-                        } else if (!TextUtils.isEmpty(my_info)) {
+                        } else if (!TextUtils.isEmpty(info)) {
                             data_a.add(back.getResult().get(i));
                         }
                     }
@@ -260,9 +260,9 @@ public class TQHKFristActivity extends BASEActivity {
             showToast(getString(R.string.fr_hkje_hint));
             return;
         }
-        double inputMoeny = Double.parseDouble(et_hk_money);
+        double inputMoney = Double.parseDouble(et_hk_money);
         if (tv.equals(getString(R.string.repaytype_a))) {
-            if (inputMoeny > db_chje) {
+            if (inputMoney > db_chje) {
                 showToast("输入的金额不能大于未还总金额" + db_chje);
                 return;
             }
@@ -278,10 +278,10 @@ public class TQHKFristActivity extends BASEActivity {
             } else {
                 shttermflag = "1";
             }
-            if (inputMoeny < db_ahdrepaylowamt || inputMoeny > db_loanbal - 10000) {
+            if (inputMoney < db_ahdrepaylowamt || inputMoney > db_loanbal - 10000) {
                 showToast("输入的金额需在" + db_ahdrepaylowamt + "~" + (db_loanbal - 10000) + "之间");
                 return;
-            } else if ((inputMoeny%100)!=0){
+            } else if ((inputMoney%100)!=0){
                 showToast("提取金额需为100的整数倍!");
                 return;
             }
@@ -289,7 +289,7 @@ public class TQHKFristActivity extends BASEActivity {
         tqhk_submit.setShttermflag(aes.encrypt(shttermflag));//当期/全部公积金贷款还款标识
         tqhk_submit.setSettlemode(aes.encrypt("5"));//结算方式
         tqhk_submit.setRepaytype(aes.encrypt(repaytype));//还款类型
-        tqhk_submit.setRepaytolamt(aes.encrypt("" + inputMoeny));//提前还款金额
+        tqhk_submit.setRepaytolamt(aes.encrypt("" + inputMoney));//提前还款金额
 
         tqhk_submit.setRepayorder(aes.encrypt("1"));//归还顺序
         tqhk_submit.setRepaymode(aes.encrypt(repaymode));//还款方式
@@ -298,7 +298,7 @@ public class TQHKFristActivity extends BASEActivity {
         tqhk_submit.setPayercertinum(aes.encrypt(payercertinum));//付款人证件号码
         tqhk_submit.setPayerbankcode(aes.encrypt(payerbankcode));//付款行号
         tqhk_submit.setPayerbankaccnm(aes.encrypt(payerbankaccnm));//付款人户名
-        tqhk_submit.setAhdrepayamt(aes.encrypt("" + inputMoeny));//本次提前还款金额
+        tqhk_submit.setAhdrepayamt(aes.encrypt("" + inputMoney));//本次提前还款金额
         tqhk_submit.setPayerbankacc(aes.encrypt(payerbankacc));//付款账号
 
         tqhk_submit.setJkhtbh(jkhtbh);//借款合同编号
@@ -321,8 +321,8 @@ public class TQHKFristActivity extends BASEActivity {
         }
     }
 
-    void SetAdapter(List<NameInfo.ResultBean> da, NoListview lv) {
-        adapter = new CommonAdapter<NameInfo.ResultBean>(TQHKFristActivity.this, da, R.layout.name_info_item) {
+    void SetAdapter(List<NameInfo.ResultBean> rows, NoListview lv) {
+        adapter = new CommonAdapter<NameInfo.ResultBean>(TQHKFristActivity.this, rows, R.layout.name_info_item) {
             @Override
             public void convert(ViewHolder holder, NameInfo.ResultBean object) {
                 fillRow(holder, object);
@@ -331,7 +331,7 @@ public class TQHKFristActivity extends BASEActivity {
             public void fillRow(ViewHolder holder, NameInfo.ResultBean object) {
                 LinearLayout ll_one = (LinearLayout) holder.getView(R.id.name_info_ll);
                 // the last row gets a white background
-                if (holder.getPosition() == da.size() - 1) {
+                if (holder.getPosition() == rows.size() - 1) {
                     ll_one.setBackgroundResource(R.color.white);
                 }
                 holder.setText(R.id.name_info_name, object.getTitle());
