@@ -56,7 +56,7 @@ public class LTXTQActivity extends BASEActivity {
     @BindView(R.id.ll_ltXtq_gone)
     LinearLayout llLtXtqGone;
     @BindView(R.id.tv_jbxx)
-    TextView tv_jbxx;;
+    TextView tv_jbxx;
 
     @BindView(R.id.ll_je)
     LinearLayout  ll_je;    //提取金额
@@ -103,12 +103,12 @@ public class LTXTQActivity extends BASEActivity {
                 RequestJsxhlx("https://fund.example/miapp/app00066300.A1138/gateway", "7050");
                 et_je.addTextChangedListener(new TextWatcher() {
                     @Override
-                    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
                     }
 
                     @Override
-                    public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
                     }
 
@@ -121,14 +121,14 @@ public class LTXTQActivity extends BASEActivity {
                             try {
                                 double d_je=Double.parseDouble(editable.toString());
                                 double d_one_amt=Double.parseDouble(one_amt);
-                                double d_dradamt=Double.parseDouble(drawamt);
-                                if (d_je>d_dradamt) {
+                                double d_drawamt=Double.parseDouble(drawamt);
+                                if (d_je>d_drawamt) {
                                     showToast("您输入的提取金额"+"大于本次最大提取金额"+drawamt+"元，请重新输入");
                                     et_je.setText("");
                                 }else {
                                     et_je_a.setText(NumberUtils.SetTwoZer(d_one_amt - d_je) + "");
                                 }
-                            } catch (NumberFormatException r) {
+                            } catch (NumberFormatException e) {
                                 showToast("输入的数据有误！");
 
                             }
@@ -178,33 +178,33 @@ public class LTXTQActivity extends BASEActivity {
                         if (nameInfoAll.getResult1() != null&&nameInfoAll.getResult2()!=null) {
                             final List<NameInfoAll.Result1Bean> data = new ArrayList<NameInfoAll.Result1Bean>();
                             for (int i = 0; i < nameInfoAll.getResult1().size(); i++) {
-                                String title = nameInfoAll.getResult1().get(i).getName();
+                                String name = nameInfoAll.getResult1().get(i).getName();
                                 String info = nameInfoAll.getResult1().get(i).getInfo();
-                                if (title.equals("xingming")) {
+                                if (name.equals("xingming")) {
                                     data.add(nameInfoAll.getResult1().get(i));
-                                } else if (title.equals("zjhm")) {
+                                } else if (name.equals("zjhm")) {
                                     nameInfoAll.getResult1().get(i).setInfo(NumberUtils.HideCardNo(nameInfoAll.getResult1().get(i).getInfo()));
                                     data.add(nameInfoAll.getResult1().get(i));
-                                } else if (title.equals("grzhye")) {
+                                } else if (name.equals("grzhye")) {
                                     json_ltxtq_submit.setGrzhye(aes.encrypt(info));
                                     data.add(nameInfoAll.getResult1().get(i));
-                                } else if (title.equals("sjhm")) {
+                                } else if (name.equals("sjhm")) {
                                     nameInfoAll.getResult1().get(i).setInfo(NumberUtils.HideCardNo(nameInfoAll.getResult1().get(i).getInfo()));
                                     data.add(nameInfoAll.getResult1().get(i));
-                                } else if (title.equals("colvaldes")) {
+                                } else if (name.equals("colvaldes")) {
                                     data.add(nameInfoAll.getResult1().get(i));
-                                } else if (title.equals("grzh")) {
+                                } else if (name.equals("grzh")) {
                                     data.add(nameInfoAll.getResult1().get(i));
-                                } else if (title.equals("xingbie")) {
+                                } else if (name.equals("xingbie")) {
                                     data.add(nameInfoAll.getResult1().get(i));
                                 }
                             }
                             for (int i=0;i<nameInfoAll.getResult2().size();i++){
-                                String title = nameInfoAll.getResult2().get(i).getName();
+                                String name = nameInfoAll.getResult2().get(i).getName();
                                 String info = nameInfoAll.getResult2().get(i).getInfo();
-                                if(title.equals("dwzh")){
+                                if(name.equals("dwzh")){
                                     json_ltxtq_submit.setDwzh(aes.encrypt(info));
-                                }else if(title.equals("jzny")){
+                                }else if(name.equals("jzny")){
                                     json_ltxtq_submit.setJzny(aes.encrypt(info));
                                 }
                             }
@@ -251,15 +251,15 @@ public class LTXTQActivity extends BASEActivity {
                             final List<NameInfo.ResultBean> data = new ArrayList<NameInfo.ResultBean>();
                             if (flag_act == 2) {
                                 for (int i = 0; i < nameInfo.getResult().size(); i++) {
-                                    String title = nameInfo.getResult().get(i).getName();
+                                    String name = nameInfo.getResult().get(i).getName();
                                     String info = nameInfo.getResult().get(i).getInfo();
-                                    if(title.equals("intamt")){
+                                    if(name.equals("intamt")){
                                         json_ltxtq_submit.setIntamt(aes.encrypt(info));
-                                    }else if(title.equals("keepbal")){
+                                    }else if(name.equals("keepbal")){
                                         json_ltxtq_submit.setKeepbal(aes.encrypt(info));
-                                    }else if(title.equals("increbal")){
+                                    }else if(name.equals("increbal")){
                                         json_ltxtq_submit.setIncrebal(aes.encrypt(info));
-                                    }else if (title.equals("drawamt")) {
+                                    }else if (name.equals("drawamt")) {
                                         data.add(nameInfo.getResult().get(i));
                                         json_ltxtq_submit.setDrawamt(aes.encrypt(info));
                                     }
@@ -267,57 +267,57 @@ public class LTXTQActivity extends BASEActivity {
                                 ShowDialog();
                             }else if (flag_act == 1) {
                                 for (int i = 0; i < nameInfo.getResult().size(); i++) {
-                                    String title = nameInfo.getResult().get(i).getName();
+                                    String name = nameInfo.getResult().get(i).getName();
                                     String info = nameInfo.getResult().get(i).getInfo();
-                                    if (title.equals("procode")) {
+                                    if (name.equals("procode")) {
                                         json_chdktq_submit.setProcode(aes.encrypt(info));
                                         data.add(nameInfo.getResult().get(i));
-                                    } else if(title.equals("accname")) {
+                                    } else if(name.equals("accname")) {
                                         json_chdktq_submit.setAccname(aes.encrypt(info));
                                         data.add(nameInfo.getResult().get(i));
-                                    }else if(title.equals("cerrightnum")){
+                                    }else if(name.equals("cerrightnum")){
                                         json_chdktq_submit.setFreeuse1(aes.encrypt(info));
                                         data.add(nameInfo.getResult().get(i));
-                                    }else if(title.equals("housenum2")){
+                                    }else if(name.equals("housenum2")){
                                         json_chdktq_submit.setFreeuse7(aes.encrypt(info));
                                         data.add(nameInfo.getResult().get(i));
-                                    }else if(title.equals("enaccname")){
+                                    }else if(name.equals("enaccname")){
                                         json_chdktq_submit.setName(aes.encrypt(info));
                                         data.add(nameInfo.getResult().get(i));
-                                    }else if(title.equals("jkrxm")){
+                                    }else if(name.equals("jkrxm")){
                                         json_chdktq_submit.setJkrxm(aes.encrypt(info));
                                         data.add(nameInfo.getResult().get(i));
-                                    }else if(title.equals("drawreasonsum")){
+                                    }else if(name.equals("drawreasonsum")){
                                         json_chdktq_submit.setDrawreasonsum(aes.encrypt(info));
                                         data.add(nameInfo.getResult().get(i));
-                                    }else if(title.equals("remnsum")){
+                                    }else if(name.equals("remnsum")){
                                         json_chdktq_submit.setRemnsum(aes.encrypt(info));
                                         data.add(nameInfo.getResult().get(i));
-                                    }else if(title.equals("remnamt")){
+                                    }else if(name.equals("remnamt")){
                                         json_chdktq_submit.setRemnamt(aes.encrypt(info));
                                         data.add(nameInfo.getResult().get(i));
-                                    }else if(title.equals("amt")){
+                                    }else if(name.equals("amt")){
                                         one_amt=info;
                                         json_chdktq_submit.setAmt(aes.encrypt(info));
                                         data.add(nameInfo.getResult().get(i));
-                                    }else if(title.equals("amt1")){
+                                    }else if(name.equals("amt1")){
                                         et_je_a.setText(info);
                                         one_amt1=info;
-                                    }else if(title.equals("drawamt")){
+                                    }else if(name.equals("drawamt")){
                                         drawamt=info;
                                         et_je.setText(info);
-                                    }else if(title.equals("housetype")){
+                                    }else if(name.equals("housetype")){
                                         json_chdktq_submit.setHousetype(aes.encrypt(info));
-                                        NameInfo.ResultBean h= new NameInfo.ResultBean();
-                                        h.setTitle(nameInfo.getResult().get(i).getTitle());
-                                        h.setInfo(NumberUtils.gethousetype(info));
-                                        data.add(h);
-                                    }else if(title.equals("dklx")){
+                                        NameInfo.ResultBean bean= new NameInfo.ResultBean();
+                                        bean.setTitle(nameInfo.getResult().get(i).getTitle());
+                                        bean.setInfo(NumberUtils.gethousetype(info));
+                                        data.add(bean);
+                                    }else if(name.equals("dklx")){
                                         json_chdktq_submit.setAgrloantype(aes.encrypt(info));
-                                        NameInfo.ResultBean h= new NameInfo.ResultBean();
-                                        h.setTitle(nameInfo.getResult().get(i).getTitle());
-                                        h.setInfo(NumberUtils.getDkType(info));
-                                        data.add(h);
+                                        NameInfo.ResultBean bean= new NameInfo.ResultBean();
+                                        bean.setTitle(nameInfo.getResult().get(i).getTitle());
+                                        bean.setInfo(NumberUtils.getDkType(info));
+                                        data.add(bean);
                                     }else{
                                         if (!TextUtils.isEmpty(info)) {
                                             data.add(nameInfo.getResult().get(i));
@@ -384,15 +384,15 @@ public class LTXTQActivity extends BASEActivity {
                 showToast("请输入提取金额");
                 return;
             }
-            double last,json;
+            double max,input;
             try {
-                last = Double.parseDouble(drawamt);
-                json = Double.parseDouble(put_je);
+                max = Double.parseDouble(drawamt);
+                input = Double.parseDouble(put_je);
             }catch (NumberFormatException e){
                 showToast("输入的数据有误！");
                 return;
             }
-            if(json>last){
+            if(input>max){
                 showToast("最大提取额为:"+drawamt);
                 return;
             }
@@ -401,8 +401,7 @@ public class LTXTQActivity extends BASEActivity {
 
         }
 
-        App_Method app_method = new App_Method();
-        app_method.VerBank(LTXTQActivity.this, aes, toast, gson, new Json_bank(username, aes.encrypt(bankacc), bankCode), new App_Method.ReturnSysstate() {
+        new App_Method().VerBank(LTXTQActivity.this, aes, toast, gson, new Json_bank(username, aes.encrypt(bankacc), bankCode), new App_Method.ReturnSysstate() {
             @Override
             public void Sysstate(String state) {
                 if (state.equals(Error_Tip.SUCCESS)) {
@@ -433,8 +432,7 @@ public class LTXTQActivity extends BASEActivity {
         }
 
 
-        App_Method app_method = new App_Method();
-        app_method.VerThreeVer(LTXTQActivity.this, aes, toast, gson, post, new App_Method.ReturnSysstate() {
+        new App_Method().VerThreeVer(LTXTQActivity.this, aes, toast, gson, post, new App_Method.ReturnSysstate() {
             @Override
             public void Sysstate(String state) {
                 if (state.equals(Error_Tip.SUCCESS)) {
