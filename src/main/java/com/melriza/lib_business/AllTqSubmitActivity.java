@@ -46,10 +46,10 @@ public class AllTqSubmitActivity extends BASEActivity implements View.OnClickLis
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         BaseSetContentView(R.layout.activity_ltxtq__next,1);
-        etCheckcode = (EditText) findViewById(R.id.et_checkcode);
-        etSend = (TextView) findViewById(R.id.et_send);
-        tvSubmit = (TextView) findViewById(R.id.tv_submit);
-        tvphone = (TextView) findViewById(R.id.tv_phone);
+        etCheckcode = findViewById(R.id.et_checkcode);
+        etSend = findViewById(R.id.et_send);
+        tvSubmit = findViewById(R.id.tv_submit);
+        tvphone = findViewById(R.id.tv_phone);
         activityIntent = getIntent();
         if (activityIntent != null){
             title = activityIntent.getStringExtra("TITLE");

@@ -137,7 +137,7 @@ public class GFTQActivity extends BASEActivity {
                                 }
 
                                 public void bindItem(ViewHolder holder, NameInfoAll.Result1Bean item){
-                                    LinearLayout ll = (LinearLayout) holder.getView(R.id.name_info_ll);
+                                    LinearLayout ll = holder.getView(R.id.name_info_ll);
                                     if( holder.getPosition() == (data_resben.size()-1)){
                                         ll.setBackgroundResource(R.color.white);
                                     }

@@ -27,7 +27,7 @@ public class SBSelectDetailActivity extends BASEActivity {
         super.onCreate(savedInstanceState);
         BaseSetContentView(R.layout.activity_sbselect_detail,1);
         SetTitle(getString(R.string.sb_select_detail));
-        noListview=(NoListview)findViewById(R.id.lv_sbdetail);
+        noListview=findViewById(R.id.lv_sbdetail);
         it=getIntent();
         if (it!=null){
             sph=it.getStringExtra("title_id");
@@ -63,7 +63,7 @@ public class SBSelectDetailActivity extends BASEActivity {
                             fillRow(holder,object);
                         }
                         public void fillRow(ViewHolder holder, NameInfo.ResultBean object) {
-                            LinearLayout ll_one=(LinearLayout) holder.getView(R.id.name_info_ll);
+                            LinearLayout ll_one=holder.getView(R.id.name_info_ll);
                             // the last row gets a white background
                             if (holder.getPosition()==SBSelectDetailActivity.this.data.size()-1){
                                 ll_one.setBackgroundResource(R.color.white);

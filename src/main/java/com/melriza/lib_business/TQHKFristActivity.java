@@ -329,7 +329,7 @@ public class TQHKFristActivity extends BASEActivity {
             }
 
             public void fillRow(ViewHolder holder, NameInfo.ResultBean object) {
-                LinearLayout ll_one = (LinearLayout) holder.getView(R.id.name_info_ll);
+                LinearLayout ll_one = holder.getView(R.id.name_info_ll);
                 // the last row gets a white background
                 if (holder.getPosition() == rows.size() - 1) {
                     ll_one.setBackgroundResource(R.color.white);

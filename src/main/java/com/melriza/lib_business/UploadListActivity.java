@@ -155,8 +155,8 @@ public class UploadListActivity extends BASEActivity {
 
             private void bindClItem(ViewHolder holder, Re_Json_UpList.DataBean.TreeBean.ClBean clBean) {
 
-                LinearLayout upItemLl = (LinearLayout) holder.getView(R.id.up_item_ll);
-                ImageView upItemXx = (ImageView) holder.getView(R.id.up_item_xx);
+                LinearLayout upItemLl = holder.getView(R.id.up_item_ll);
+                ImageView upItemXx = holder.getView(R.id.up_item_xx);
                 if (holder.getPosition() == clList.size() - 1) {
                     upItemLl.setBackgroundResource(R.color.white);
                 }

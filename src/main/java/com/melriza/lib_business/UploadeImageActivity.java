@@ -218,7 +218,7 @@ bindImage(holder, item);
 }
 
 public void bindImage(ViewHolder holder, UpImage item) {
-ImageView pic = (ImageView) holder.getView(R.id.image_iv);
+ImageView pic = holder.getView(R.id.image_iv);
 if (item.getImage() == R.drawable.ic_moren) {
 pic.setImageResource(item.getImage());
 } else {

@@ -160,7 +160,7 @@ public class WorkInfoChangeActivity extends BASEActivity {
                     adapterRc_a = new CommonAdapter<Work_select.Result1Bean>(WorkInfoChangeActivity.this, data_info, R.layout.name_info_item) {
                         @Override
                         public void convert(ViewHolder holder, Work_select.Result1Bean o) {
-                            LinearLayout linearLayout = (LinearLayout) holder.getView(R.id.name_info_ll);
+                            LinearLayout linearLayout = holder.getView(R.id.name_info_ll);
                             if (holder.getPosition() == data_info.size() - 1) {
                                 linearLayout.setBackgroundResource(R.color.white);
                             }

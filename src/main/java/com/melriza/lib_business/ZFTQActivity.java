@@ -106,7 +106,7 @@ public class ZFTQActivity extends BASEActivity implements TextWatcher {
                     }
 
                     public void bindItem(ViewHolder viewHolder, NameInfoAll.Result1Bean item) {
-                        LinearLayout ll = (LinearLayout) viewHolder.getView(R.id.name_info_ll);
+                        LinearLayout ll = viewHolder.getView(R.id.name_info_ll);
                         if (viewHolder.getPosition() == name.getResult1().size() - 1) {
                             ll.setBackgroundResource(R.color.white);
                         }
