@@ -132,8 +132,8 @@ public class GFTQActivity extends BASEActivity {
                             adapter_a = new CommonAdapter<NameInfoAll.Result1Bean>(GFTQActivity.this,
                                     data_resben, R.layout.name_info_item) {
                                 @Override
-                                public void convert(ViewHolder holder, NameInfoAll.Result1Bean o) {
-                                    bindItem(holder, o);
+                                public void convert(ViewHolder holder, NameInfoAll.Result1Bean item) {
+                                    bindItem(holder, item);
                                 }
 
                                 public void bindItem(ViewHolder holder, NameInfoAll.Result1Bean item){

@@ -82,8 +82,8 @@ public class TQHKSecondActivity extends BASEActivity {
                             }
                             adapter = new CommonAdapter<NameInfo.ResultBean>(TQHKSecondActivity.this, data, R.layout.name_info_item) {
                                 @Override
-                                public void convert(ViewHolder holder, NameInfo.ResultBean o) {
-                                    bindResultItem(holder, o);
+                                public void convert(ViewHolder holder, NameInfo.ResultBean item) {
+                                    bindResultItem(holder, item);
                                 }
 
                                 private void bindResultItem(ViewHolder holder, NameInfo.ResultBean resultBean) {

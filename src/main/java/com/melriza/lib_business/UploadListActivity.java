@@ -149,8 +149,8 @@ public class UploadListActivity extends BASEActivity {
     void SetAdapter(final List<Re_Json_UpList.DataBean.TreeBean.ClBean> clList) {
         adapter_a = new CommonAdapter<Re_Json_UpList.DataBean.TreeBean.ClBean>(UploadListActivity.this, clList, R.layout.up_list_item) {
             @Override
-            public void convert(ViewHolder holder, Re_Json_UpList.DataBean.TreeBean.ClBean o) {
-                bindClItem(holder, o);
+            public void convert(ViewHolder holder, Re_Json_UpList.DataBean.TreeBean.ClBean item) {
+                bindClItem(holder, item);
             }
 
             private void bindClItem(ViewHolder holder, Re_Json_UpList.DataBean.TreeBean.ClBean clBean) {

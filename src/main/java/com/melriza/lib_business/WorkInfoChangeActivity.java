@@ -159,13 +159,13 @@ public class WorkInfoChangeActivity extends BASEActivity {
 
                     adapterRc_a = new CommonAdapter<Work_select.Result1Bean>(WorkInfoChangeActivity.this, data_info, R.layout.name_info_item) {
                         @Override
-                        public void convert(ViewHolder holder, Work_select.Result1Bean o) {
+                        public void convert(ViewHolder holder, Work_select.Result1Bean item) {
                             LinearLayout linearLayout = holder.getView(R.id.name_info_ll);
                             if (holder.getPosition() == data_info.size() - 1) {
                                 linearLayout.setBackgroundResource(R.color.white);
                             }
-                            holder.setText(R.id.name_info_name, o.getTitle());
-                            holder.setText(R.id.name_info_info, o.getInfo());
+                            holder.setText(R.id.name_info_name, item.getTitle());
+                            holder.setText(R.id.name_info_info, item.getInfo());
 
                         }
                     };
