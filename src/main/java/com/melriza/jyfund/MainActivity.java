@@ -31,7 +31,7 @@ public class MainActivity extends AppCompatActivity {
         App_Method.GlobalParams(this);
         ViseHttp.init(this);
         setContentView(R.layout.activity_main);
-        TabLayout bar = (TabLayout) findViewById(R.id.main_tabs);
+        TabLayout bar = findViewById(R.id.main_tabs);
         for (String title : getResources().getStringArray(R.array.main_tabs)) {
             bar.addTab(bar.newTab().setText(title));
         }

@@ -155,7 +155,7 @@ public class MessageCenterActivity extends BASEActivity {
                                         holder.setText(R.id.mess_item_a, date.length() >= 11 ? date.substring(0, 11) : date);
                                         holder.setText(R.id.mess_item_b, msg.getTitle());
                                         holder.setText(R.id.mess_item_c, msg.getDetail());
-                                        LinearLayout linearLayout = (LinearLayout) holder.getView(R.id.mess_item_d);
+                                        LinearLayout linearLayout = holder.getView(R.id.mess_item_d);
                                         // Tapping the row opens a dialog with the full title and
                                         // detail.
                                         linearLayout.setOnClickListener(new View.OnClickListener() {

@@ -141,7 +141,7 @@ public class Fragmentc extends Fragment {
                                 holder.setText(R.id.dy_item_date, bean.getDatecreated());
                                 ImageView imageView = holder.getView(R.id.dy_item_image);
                                 LoaderManager.getLoader().loadNet(imageView, bean.getImage(), new ILoader.Options(R.mipmap.ic_banner, R.mipmap.ic_banner));
-                                LinearLayout ll = (LinearLayout) holder.getView(R.id.dy_item_ll);
+                                LinearLayout ll = holder.getView(R.id.dy_item_ll);
                                 ll.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View view) {
