@@ -114,12 +114,11 @@ public class MessageCenterActivity extends BASEActivity {
     void GetData(boolean isRefresh, int page) {
 
         // certinum is stored encrypted and is decrypted before being sent as userid. pageSize is
-        // sent as the literal "7" and must stay equal to page_size, or the last-page check below
-        // breaks.
+        // sent from page_size, which the last-page check below also uses.
         String certinum = (String) SharedPrefs.getValue(this, "certinum", "");
         HttpDataRequest.RequestAll(this, "https://gateway.example/miapp/app00066300.A0004/gateway", new String[]{
                         "buztype", "userid", "pageNum", "pageSize"},
-                new String[]{aes.encrypt("0"), aes.decrypt(certinum), page + "", "7"}, new HttpDataRequest.CallBackJson() {
+                new String[]{aes.encrypt("0"), aes.decrypt(certinum), page + "", page_size + ""}, new HttpDataRequest.CallBackJson() {
                     @Override
                     public void CallBack(String json) {
                         MessageCenter messageCenter = GsonUtil.gson().fromJson(json, MessageCenter.class);
