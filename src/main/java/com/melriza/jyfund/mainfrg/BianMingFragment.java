@@ -16,6 +16,7 @@ import com.melriza.lib_base.UtilsClass.Jump;
 import com.melriza.lib_new.DownLoadFileActivity;
 import com.melriza.lib_new.YWZNActivity;
 import com.melriza.lib_online.OnlineActivity;
+import com.melriza.lib_question.DCWJA_Activity;
 import com.melriza.lib_question.DCWJActivity;
 import com.melriza.lib_where.CooperDeveActivity;
 import com.melriza.lib_where.NetSelectActivity;
@@ -71,7 +72,7 @@ public class BianMingFragment extends Fragment {
                 Jump.SkipFragment(getContext(), CooperDeveActivity.class);
                 break;
             case R.id.bm_e:
-                IsLogin.isLogin(getContext(), com.melriza.lib_question.DCWJA_Activity.class);
+                IsLogin.isLogin(getContext(), DCWJA_Activity.class);
                 break;
             case R.id.bm_f:
                 Jump.SkipFragment(getContext(), DownLoadFileActivity.class);
