@@ -129,8 +129,8 @@ public class Fragmenta extends Fragment {
                         dataList.addAll(list);
                         adapter = new CommonAdapterRc<DataEntity.ResultBean.ChildViewItemListBean>(getContext(),R.layout.item_zcfg,dataList) {
                             @Override
-                            protected void convert(ViewHolder holder, DataEntity.ResultBean.ChildViewItemListBean o, int itemPoiton) {
-                                bindItem(holder,o,itemPoiton);
+                            protected void convert(ViewHolder holder, DataEntity.ResultBean.ChildViewItemListBean item, int itemPoiton) {
+                                bindItem(holder,item,itemPoiton);
                             }
                             /**
                              * 绑定数据

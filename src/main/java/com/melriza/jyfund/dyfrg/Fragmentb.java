@@ -135,8 +135,8 @@ public class Fragmentb extends Fragment {
                         newsList.addAll(list);
                         adapter = new CommonAdapterRc<DataEntity.ResultBean.NewsBean.NewsListBean>(getContext(),R.layout.rc_news_dy,newsList) {
                             @Override
-                            protected void convert(ViewHolder holder, DataEntity.ResultBean.NewsBean.NewsListBean o, int itemPoiton) {
-                                bindItem(holder,o,itemPoiton);
+                            protected void convert(ViewHolder holder, DataEntity.ResultBean.NewsBean.NewsListBean item, int itemPoiton) {
+                                bindItem(holder,item,itemPoiton);
                             }
                             /**
                              * 绑定数据

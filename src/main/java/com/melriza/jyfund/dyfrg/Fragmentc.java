@@ -119,7 +119,7 @@ public class Fragmentc extends Fragment {
                 // news list. Anything else goes to Error_Tip.SetError.
                 if (dataEntity != null && dataEntity.getRecode() != null && dataEntity.getRecode().equals(Error_Tip.SUCCESS)
                         && dataEntity.getResult() != null && dataEntity.getResult().getNews() != null && dataEntity.getResult().getNews().getNewsList() != null) {
-                    List<NewsListBean> newsList2 = dataEntity.getResult().getNews().getNewsList();
+                    List<NewsListBean> pageItems = dataEntity.getResult().getNews().getNewsList();
                     ResultBean.NewsBean newsBean = dataEntity.getResult().getNews();
                     // A refresh throws away the old list and builds a new adapter. A load-more
                     // only appends, so it depends on an earlier successful refresh having created
@@ -127,7 +127,7 @@ public class Fragmentc extends Fragment {
                     if (refresh) {
                         centerTw.finishRefreshing();
                         newsList = new ArrayList<>();
-                        newsList.addAll(newsList2);
+                        newsList.addAll(pageItems);
                         // The adapter wraps the same newsList instance, so later appends show up
                         // once the wrapper is notified.
                         adapter = new CommonAdapterRc(getContext(), R.layout.rc_news_dy, newsList) {
@@ -158,8 +158,8 @@ public class Fragmentc extends Fragment {
                         emptyWrapper.setEmptyView(R.layout.kongview);
                         frgRecycler.setAdapter(emptyWrapper);
                     } else {
-                        for (int i = 0; i < newsList2.size(); i++) {
-                            newsList.add(newsList2.get(i));
+                        for (int i = 0; i < pageItems.size(); i++) {
+                            newsList.add(pageItems.get(i));
                             emptyWrapper.notifyDataSetChanged();
                         }
                         centerTw.finishLoadmore();

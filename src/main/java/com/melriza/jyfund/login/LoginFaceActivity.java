@@ -113,14 +113,14 @@ public class LoginFaceActivity extends AppCompatActivity {
                                  @Override
                                  public void CallBack(String result) {
                                      try {
-                                         JSONObject obj = new JSONObject(result);
-                                         if (obj.has("recode")) {
-                                             String recode = obj.getString("recode");
-                                             String msg = obj.has("msg") ? obj.getString("msg") : null;
+                                         JSONObject response = new JSONObject(result);
+                                         if (response.has("recode")) {
+                                             String recode = response.getString("recode");
+                                             String msg = response.has("msg") ? response.getString("msg") : null;
                                              if (recode.equals(Error_Tip.SUCCESS)) {
-                                                 if (obj.has("bizNo")) {
-                                                     String bizno = obj.getString("bizNo");
-                                                     String certifyUrl = obj.getString("certifyUrl");
+                                                 if (response.has("bizNo")) {
+                                                     String bizno = response.getString("bizNo");
+                                                     String certifyUrl = response.getString("certifyUrl");
                                                      OpenFace(certifyUrl, bizno);
                                                  }
                                              } else {

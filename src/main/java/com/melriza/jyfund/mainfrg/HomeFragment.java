@@ -66,7 +66,7 @@ public class HomeFragment extends Fragment {
     @BindView(R.id.home_dy_more)
     LinearLayout homeDyMore;
     @BindView(R.id.home_nolistview)
-    NoListview homeRecycView;
+    NoListview homeListView;
 
     Unbinder unbinder;
     private View rootView;
@@ -192,7 +192,7 @@ public class HomeFragment extends Fragment {
                             });
                         }
                     };
-                    homeRecycView.setAdapter(adapter);
+                    homeListView.setAdapter(adapter);
                     homeDyMore.setVisibility(View.VISIBLE);
                 }else{
                     homeDyMore.setVisibility(View.GONE);

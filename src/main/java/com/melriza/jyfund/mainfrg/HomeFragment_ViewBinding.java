@@ -96,7 +96,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.homeRecycView = Utils.findRequiredViewAsType(source, R.id.home_nolistview, "field 'homeRecycView'", NoListview.class);
+    target.homeListView = Utils.findRequiredViewAsType(source, R.id.home_nolistview, "field 'homeListView'", NoListview.class);
     // The fragment has no field for this view; it is bound only for the click handler.
     view = Utils.findRequiredView(source, R.id.home_ywzn, "method 'onViewClicked'");
     homeYwznView = view;
@@ -139,7 +139,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     target.homeTabC = null;
     target.homeTabD = null;
     target.homeDyMore = null;
-    target.homeRecycView = null;
+    target.homeListView = null;
 
     // Listeners are removed so the views no longer reach the fragment through the anonymous click
     // handlers.
