@@ -58,20 +58,20 @@ public class RepayPlanActivity extends BASEActivity {
         RequestData();
     }
     void RequestData() {
-        String grzh = (String) SharedPrefs.getValue(RepayPlanActivity.this, "jkhtbh", "");
+        String jkhtbh = (String) SharedPrefs.getValue(RepayPlanActivity.this, "jkhtbh", "");
         Json_repayPlan sendjson = new Json_repayPlan();
         sendjson.setBegdate(getNowDate(0));
         sendjson.setEnddate(getNowDate(1));
         sendjson.setBegterm("");
         sendjson.setEndterm("");
-        sendjson.setJkhtbh(aes.decrypt(grzh));
+        sendjson.setJkhtbh(aes.decrypt(jkhtbh));
         String url = "https://gateway.example/miapp/app00066300.A1111/gateway";
         String data = aes.encrypt("5073");
         HttpDataRequest.RequestAll(RepayPlanActivity.this, url, new String[]{data, GsonUtil.gson().toJson(sendjson)}, new HttpDataRequest.CallBackJson() {
             @Override
             public void CallBack(String res) {
                 RepayPlan json_sc = GsonUtil.gson().fromJson(res, RepayPlan.class);
-                List<RepayPlan.ResultBean> resultList = json_sc == null ? null : json_sc.getResult();
+                List<List<RepayPlan.ResultBean>> resultList = json_sc == null ? null : json_sc.getResult();
                 if ((resultList != null) && (resultList.size() != 0)) {
                     repayPlanTv.setVisibility(View.VISIBLE);
                     //建立adapter   fund_detail_item
@@ -85,9 +85,9 @@ public class RepayPlanActivity extends BASEActivity {
                          * 绑定listview    fd_item_item_a   fd_item_item_b
                          */
                         protected void bindDetailItem(ViewHolder holder, List<RepayPlan.ResultBean> item, int position) {
-                            NoListview nlv = (NoListview) holder.getView(R.id.fd_item_NoListView);
+                            NoListview nlv = holder.getView(R.id.fd_item_NoListView);
                             nlv.setDividerHeight(0);
-                            LinearLayout ffll = (LinearLayout) holder.getView(R.id.fd_item_ll);
+                            LinearLayout ffll = holder.getView(R.id.fd_item_ll);
                             if (position % 2 == 0) {
                                 ffll.setBackgroundColor(getResources().getColor(R.color.white));
                             } else {
@@ -105,18 +105,18 @@ public class RepayPlanActivity extends BASEActivity {
                             //建立adapter
                             nlv.setAdapter(new CommonAdapter<RepayPlan.ResultBean>(RepayPlanActivity.this, data_res, R.layout.fd_item_item) {
                                 @Override
-                                public void convert(com.melriza.lib_base.adapter.ViewHolder holder1, RepayPlan.ResultBean item) {
-                                    bindFundRow(holder1, item);
+                                public void convert(com.melriza.lib_base.adapter.ViewHolder rowHolder, RepayPlan.ResultBean item) {
+                                    bindFundRow(rowHolder, item);
                                 }
 
-                                public void bindFundRow(com.melriza.lib_base.adapter.ViewHolder holder1, RepayPlan.ResultBean item) {
-                                    TextView contenttv = (TextView) holder1.getView(R.id.fd_item_item_b);
+                                public void bindFundRow(com.melriza.lib_base.adapter.ViewHolder rowHolder, RepayPlan.ResultBean item) {
+                                    TextView contenttv = rowHolder.getView(R.id.fd_item_item_b);
                                     if (item.getName().equals("hkje")) {
                                         contenttv.setTextColor(getResources().getColor(R.color.ym_tx_color));
                                     } else {
                                         contenttv.setTextColor(getResources().getColor(R.color.black));
                                     }
-                                    holder1.setText(R.id.fd_item_item_a, item.getTitle() + ":");
+                                    rowHolder.setText(R.id.fd_item_item_a, item.getTitle() + ":");
                                     contenttv.setText(item.getInfo());
                                 }
                             });

@@ -8,12 +8,7 @@ import java.util.List;
 public class RepayPlan {
     private List<List<ResultBean>> result;
 
-    /**
-     * Raw return type: RepayPlanActivity stores the answer in a List&lt;ResultBean&gt; variable and
-     * hands it to an adapter of List&lt;ResultBean&gt; items; the elements are the period lists.
-     */
-    @SuppressWarnings("rawtypes")
-    public List getResult() {
+    public List<List<ResultBean>> getResult() {
         return result;
     }
 
