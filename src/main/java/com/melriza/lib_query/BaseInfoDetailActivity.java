@@ -142,12 +142,12 @@ public class BaseInfoDetailActivity extends BASEActivity {
                                 linkedHashSet.add(strNow.substring(0, 4));
                             }
                         } else if (info_mx.get(i).get(j).getName().equals(jinE)) {
-                            String test = info_mx.get(i).get(j).getInfo();
+                            String amount = info_mx.get(i).get(j).getInfo();
                             if (flag == 3) {
                                 // In mode 3 the value is a period count, so "12" becomes "(12期) ".
-                                test = "("+test+"期) ";
+                                amount = "("+amount+"期) ";
                             }
-                            tempER.setMoney(test);
+                            tempER.setMoney(amount);
                         }
                     }
                     res_er.add(tempER);
@@ -167,7 +167,7 @@ public class BaseInfoDetailActivity extends BASEActivity {
                     Map<String, ArrayList<String>> timeClines = new LinkedHashMap<String, ArrayList<String>>(); //新建一个，表示data_title.get(i)年中有哪些记录
                     for (int j = 0; j < bid_ed.getResult().size(); j++) {//年下日期的集合
                         String trandate = bid_ed.getResult().get(j).getDate();//日期格式20170618
-                        String tranamt1 = bid_ed.getResult().get(j).getMoney();
+                        String tranamt = bid_ed.getResult().get(j).getMoney();
                         if (trandate.startsWith(data_title.get(i))) {
                             ArrayList<String> timeCline = new ArrayList<String>();
                             for (int k = 0; k < bid_ed.getResult().get(j).getResult().size(); k++) {
@@ -178,7 +178,7 @@ public class BaseInfoDetailActivity extends BASEActivity {
                             // "201707168.00". A record with the same date and amount as an earlier
                             // one in the year gets trailing spaces, which the adapter trims, so it
                             // keeps its own entry.
-                            String key = trandate + tranamt1;
+                            String key = trandate + tranamt;
                             while (timeClines.containsKey(key)) {
                                 key += " ";
                             }
@@ -192,9 +192,9 @@ public class BaseInfoDetailActivity extends BASEActivity {
                     cm.setYear(entry.getKey());
                     // The cast succeeds because each value is a LinkedHashMap, a HashMap subclass.
                     // Iteration still follows insertion order.
-                    HashMap<String, ArrayList<String>> ehaTemP = (HashMap) entry.getValue();
+                    HashMap<String, ArrayList<String>> yearRecords = (HashMap) entry.getValue();
                     ArrayList<BillItem> billItems = new ArrayList<>();
-                    for (Map.Entry<String, ArrayList<String>> etp : ehaTemP.entrySet()) {
+                    for (Map.Entry<String, ArrayList<String>> etp : yearRecords.entrySet()) {
                         BillItem billItem = new BillItem();
                         billItem.setTitle(etp.getKey());//日期加金额
                         billItem.setLines(etp.getValue());
@@ -212,33 +212,31 @@ public class BaseInfoDetailActivity extends BASEActivity {
         //请求基础信息明细
         if (flag == 1) {
             // Missing preferences default to "", and the request is still sent.
-            String name = (String) SharedPrefs.getValue(BaseInfoDetailActivity.this, "userid", "");
+            String userId = (String) SharedPrefs.getValue(BaseInfoDetailActivity.this, "userid", "");
             String grzh = (String) SharedPrefs.getValue(BaseInfoDetailActivity.this, "grzh", "");
-            Json_BasicInfo_detail Json_dl = new Json_BasicInfo_detail(stime, etime, grzh, name);
+            Json_BasicInfo_detail json_detail = new Json_BasicInfo_detail(stime, etime, grzh, userId);
             String url = "https://gateway.fund.example/miapp/YOUR_APP_ID.A1005/gateway";
             String tran_code = "5002";
             // Only the transaction code is encrypted; the request body goes out as plain JSON.
-            String[] par = new String[]{aes.encrypt(tran_code), GsonUtil.gson().toJson(Json_dl)};
+            String[] par = new String[]{aes.encrypt(tran_code), GsonUtil.gson().toJson(json_detail)};
             HttpDataRequest.RequestAll(BaseInfoDetailActivity.this, url, par, callBack);
         } else if (flag == 2) {
             //请求贷款还款情况  5072
-            String name = (String) SharedPrefs.getValue(BaseInfoDetailActivity.this, "jkhtbh", "");
-            String jkhtbh = name;
+            String jkhtbh = (String) SharedPrefs.getValue(BaseInfoDetailActivity.this, "jkhtbh", "");
             String aab001 = (String) SharedPrefs.getValue(BaseInfoDetailActivity.this, "userid", "");
-            Json_LoanInfo_detail Json_dl = new Json_LoanInfo_detail(jkhtbh, aab001, stime, etime);
+            Json_LoanInfo_detail json_detail = new Json_LoanInfo_detail(jkhtbh, aab001, stime, etime);
             String url = "https://gateway.fund.example/miapp/YOUR_APP_ID.A1107/gateway";
             String tran_code = "5072";
-            String[] par = new String[]{aes.encrypt(tran_code), GsonUtil.gson().toJson(Json_dl)};
+            String[] par = new String[]{aes.encrypt(tran_code), GsonUtil.gson().toJson(json_detail)};
             HttpDataRequest.RequestAll(BaseInfoDetailActivity.this, url, par, callBack);
         } else if (flag == 3) {
             //请求贷款总明细信息 5073
-            String name = (String) SharedPrefs.getValue(BaseInfoDetailActivity.this, "jkhtbh", "");
-            String jkhtbh = name;
+            String jkhtbh = (String) SharedPrefs.getValue(BaseInfoDetailActivity.this, "jkhtbh", "");
             String aab001 = (String) SharedPrefs.getValue(BaseInfoDetailActivity.this, "userid", "");
-            Json_LoanInfo_detail Json_dl = new Json_LoanInfo_detail(jkhtbh, aab001, stime, etime);
+            Json_LoanInfo_detail json_detail = new Json_LoanInfo_detail(jkhtbh, aab001, stime, etime);
             String url = "https://gateway.fund.example/miapp/YOUR_APP_ID.A1111/gateway";
             String tran_code = "5073";
-            String[] par = new String[]{aes.encrypt(tran_code), GsonUtil.gson().toJson(Json_dl)};
+            String[] par = new String[]{aes.encrypt(tran_code), GsonUtil.gson().toJson(json_detail)};
             HttpDataRequest.RequestAll(BaseInfoDetailActivity.this, url, par, callBack);
         } else {
             HttpDataRequest.RequestAll(BaseInfoDetailActivity.this, null, null, callBack);
@@ -284,11 +282,11 @@ public class BaseInfoDetailActivity extends BASEActivity {
         // The fixed fallback dates apply only if the formatted date does not split into three
         // parts.
         if (stt.length == 3) {
-            Integer nowyear = Integer.parseInt(stt[0]) - 1;
-            Integer newyear = Integer.parseInt(stt[0]) + 1;
+            Integer lastYear = Integer.parseInt(stt[0]) - 1;
+            Integer nextYear = Integer.parseInt(stt[0]) + 1;
             String day = stt[1].equals("02") && stt[2].equals("29") ? "28" : stt[2];
-            oldData = nowyear + "-" + stt[1] + "-" + day;
-            newData = newyear + "-" + stt[1] + "-" + day;
+            oldData = lastYear + "-" + stt[1] + "-" + day;
+            newData = nextYear + "-" + stt[1] + "-" + day;
         }
         if (d == 0) {
             if (oldData == null) {
