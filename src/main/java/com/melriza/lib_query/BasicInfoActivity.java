@@ -91,9 +91,9 @@ public class BasicInfoActivity extends BASEActivity {
                         }
                         adapterRc_a = new CommonAdapter<NameInfo.Result1Bean>(BasicInfoActivity.this, nameInfo.getResult1(), R.layout.name_info_item) {
                             @Override
-                            public void convert(ViewHolder holder, NameInfo.Result1Bean o) {
+                            public void convert(ViewHolder holder, NameInfo.Result1Bean item) {
 
-                                bindItem(holder, o);
+                                bindItem(holder, item);
                             }
 
                             public void bindItem(ViewHolder holder, NameInfo.Result1Bean listsBean) {
@@ -112,9 +112,9 @@ public class BasicInfoActivity extends BASEActivity {
 
                         adapterRc_b = new CommonAdapter<NameInfo.Result2Bean>(BasicInfoActivity.this, nameInfo.getResult2(), R.layout.name_info_item) {
                             @Override
-                            public void convert(ViewHolder holder, NameInfo.Result2Bean o) {
+                            public void convert(ViewHolder holder, NameInfo.Result2Bean item) {
 
-                                bindItem(holder, o);
+                                bindItem(holder, item);
                             }
 
                             public void bindItem(ViewHolder holder, NameInfo.Result2Bean listsBean) {

@@ -29,7 +29,7 @@ public class DepositCerActivity extends BASEActivity {
 
 
     CommonAdapter<BasicInfo.ResultBean> adapterRc;
-    ListView recyclerView;
+    ListView listView;
     AES aes;
     List<BasicInfo.ResultBean> data_bean;
 
@@ -38,7 +38,7 @@ public class DepositCerActivity extends BASEActivity {
         super.onCreate(savedInstanceState);
         BaseSetContentView(R.layout.activity_deposit_cer, 1);
         SetTitle(getString(R.string.aq_i));
-        recyclerView = (ListView) findViewById(R.id.cer_listView);
+        listView = (ListView) findViewById(R.id.cer_listView);
         aes = new AES();
         RequestData();
     }
@@ -77,9 +77,9 @@ public class DepositCerActivity extends BASEActivity {
 
                             adapterRc = new CommonAdapter<BasicInfo.ResultBean>(DepositCerActivity.this, data_bean, R.layout.repayway_item) {
                                 @Override
-                                public void convert(ViewHolder holder, BasicInfo.ResultBean o) {
+                                public void convert(ViewHolder holder, BasicInfo.ResultBean item) {
 
-                                    bindItem(holder, o);
+                                    bindItem(holder, item);
                                 }
 
                                 public void bindItem(ViewHolder holder, BasicInfo.ResultBean listsBean) {
@@ -90,8 +90,8 @@ public class DepositCerActivity extends BASEActivity {
                                 }
 
                             };
-                            recyclerView.setAdapter(adapterRc);
-                            recyclerView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+                            listView.setAdapter(adapterRc);
+                            listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                                 @Override
                                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                                     DialogUIUtils.showOnlyOneButtonAlertDialog(DepositCerActivity.this, data_bean.get(position).getTitle(), data_bean.get(position).getInfo(), "确定", new View.OnClickListener() {

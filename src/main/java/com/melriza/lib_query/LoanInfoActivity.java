@@ -97,9 +97,9 @@ public class LoanInfoActivity extends BASEActivity {
                             }
                             adapterRc = new CommonAdapter<NameInfo.Result1Bean>(LoanInfoActivity.this, data_bean, R.layout.name_info_item) {
                                 @Override
-                                public void convert(ViewHolder holder, NameInfo.Result1Bean o) {
+                                public void convert(ViewHolder holder, NameInfo.Result1Bean item) {
 
-                                    bindItem(holder, o);
+                                    bindItem(holder, item);
                                 }
 
                                 public void bindItem(ViewHolder holder, NameInfo.Result1Bean listsBean) {
