@@ -38,7 +38,7 @@ public class DepositCerActivity extends BASEActivity {
         super.onCreate(savedInstanceState);
         BaseSetContentView(R.layout.activity_deposit_cer, 1);
         SetTitle(getString(R.string.aq_i));
-        listView = (ListView) findViewById(R.id.cer_listView);
+        listView = findViewById(R.id.cer_listView);
         aes = new AES();
         RequestData();
     }

@@ -36,7 +36,7 @@ public class LoanScheduleActivity extends BASEActivity {
         super.onCreate(savedInstanceState);
         BaseSetContentView(R.layout.activity_loan_schedule, 1);
         SetTitle(getString(R.string.aq_g));
-        recyclerView = (RecyclerView) findViewById(R.id.schedule_rc);
+        recyclerView = findViewById(R.id.schedule_rc);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
 
