@@ -50,8 +50,8 @@ public class OnlineActivity extends BASEActivity {
     Gson gson;
     AES aes;
 
-    ArrayList<String> data_a;
-    String[] type_key;
+    ArrayList<String> typeNames;
+    String[] typeKeys;
 
     String tel;
 
@@ -88,15 +88,15 @@ public class OnlineActivity extends BASEActivity {
         //账户名
         onl_aaa.setText(aes.decrypt(username));
 
-        // data_a and type_key are parallel arrays: entry i of one matches entry i of the other.
+        // typeNames and typeKeys are parallel arrays: entry i of one matches entry i of the other.
         // The history screen uses the same order for its tabs.
-        data_a = new ArrayList<>();
-        data_a.add(getString(R.string.onl_zx_a));
-        data_a.add(getString(R.string.onl_zx_b));
-        data_a.add(getString(R.string.onl_zx_c));
-        data_a.add(getString(R.string.onl_zx_d));
+        typeNames = new ArrayList<>();
+        typeNames.add(getString(R.string.onl_zx_a));
+        typeNames.add(getString(R.string.onl_zx_b));
+        typeNames.add(getString(R.string.onl_zx_c));
+        typeNames.add(getString(R.string.onl_zx_d));
 
-        type_key = new String[]{
+        typeKeys = new String[]{
                 getString(R.string.onl_zx_aa),
                 getString(R.string.onl_zx_ba),
                 getString(R.string.onl_zx_ca),
@@ -119,17 +119,17 @@ public class OnlineActivity extends BASEActivity {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 //限定 字符 个数
-                int a = s.length();
+                int length = s.length();
 
                 // At 350 characters the counter shows 50 left, and at 420 it shows 20 over. Typing
                 // past 400 is allowed here; RequestSubmit is what rejects it.
-                if(a<=400){
-                    int count_b = 400 - a;
-                    onl_size.setText("还可输入"+count_b+"字");
+                if(length<=400){
+                    int left = 400 - length;
+                    onl_size.setText("还可输入"+left+"字");
                 }else{
                     //超出 字数
-                    int b = s.length()-400;
-                    onl_size.setText("字数超限:"+b+"字");
+                    int over = s.length()-400;
+                    onl_size.setText("字数超限:"+over+"字");
                 }
             }
 
@@ -151,7 +151,7 @@ public class OnlineActivity extends BASEActivity {
         // switch cases. R2 serves only the annotations.
         if (id == R.id.onl_a) {
             //留言 类型
-            new DatePickerUtil().showOptions(this, data_a, onlA, getString(R.string.onl_aa));
+            new DatePickerUtil().showOptions(this, typeNames, onlA, getString(R.string.onl_aa));
         } else if (id == R.id.onl_submit) {
             RequestSubmit();
         } else if (id == R.id.onl_history) {
@@ -164,13 +164,13 @@ public class OnlineActivity extends BASEActivity {
     void SkipNext(){
 
         //处理 提交后 点击 查看历史按钮
-        String a = onlA.getText().toString().trim();
+        String typeName = onlA.getText().toString().trim();
 
-        //根据label a 定位 跳转的 item
-        for (int i = 0; i < data_a.size(); i++){
+        //根据label typeName 定位 跳转的 item
+        for (int i = 0; i < typeNames.size(); i++){
             // There is no break, so with repeated labels the last match wins. If nothing matches,
             // skip_flag keeps its previous value, which is 0 at first.
-            if(a.equals(data_a.get(i))){
+            if(typeName.equals(typeNames.get(i))){
                 skip_flag = i;
             }
         }
@@ -185,13 +185,13 @@ public class OnlineActivity extends BASEActivity {
     void RequestData() {
         //参数列表:buztype:5751, wkfFlag:2 userid:用户ID
 
-        String a = (String) SharedPrefs.getValue(this, "userid", "");
+        String userid = (String) SharedPrefs.getValue(this, "userid", "");
 
         HttpDataRequest.RequestAll(this, "https://fund-gateway.example/miapp/app00066300.A2028/gateway", new String[]{"buztype", "wkfFlag", "userid"},
                 new String[]{
                         aes.encrypt("5751"),
                         "2",
-                        aes.decrypt(a)
+                        aes.decrypt(userid)
                 }, new HttpDataRequest.CallBackJson() {
                     @Override
                     public void CallBack(String str) {
@@ -206,20 +206,20 @@ public class OnlineActivity extends BASEActivity {
 
     //留言提交
     void RequestSubmit() {
-        String a = onlA.getText().toString().trim();
-        String b = onlB.getText().toString().trim();
-        String d = onlD.getText().toString().trim();
-        String e = onlE.getText().toString().trim();
+        String typeName = onlA.getText().toString().trim();
+        String phone = onlB.getText().toString().trim();
+        String title = onlD.getText().toString().trim();
+        String content = onlE.getText().toString().trim();
 
 
         // All four fields are required. Because of trimming, whitespace alone counts as empty.
-        if (TextUtils.isEmpty(a) || TextUtils.isEmpty(b) || TextUtils.isEmpty(d) || TextUtils.isEmpty(e)) {
+        if (TextUtils.isEmpty(typeName) || TextUtils.isEmpty(phone) || TextUtils.isEmpty(title) || TextUtils.isEmpty(content)) {
             showToast("还有未输入和未选择项,请检查后再提交");
             return;
         }
 
         //内容字数限制,不可超400字提交
-        if(e.length()>400){
+        if(content.length()>400){
             showToast("字数不能超过400字");
             return;
         }
@@ -227,26 +227,26 @@ public class OnlineActivity extends BASEActivity {
 
 
         //params14	string	留言用户名
-        String c = (String)SharedPrefs.getValue(this,"username","");
+        String userName = (String)SharedPrefs.getValue(this,"username","");
         //params16	string	图片地址
-        String f = "";
+        String imgUrls = "";
 
 
         Json_desc mJson_desc = new Json_desc();
-        mJson_desc.setTitle(d);
+        mJson_desc.setTitle(title);
 
         //留言 类型值
-        for (int i = 0; i < data_a.size(); i++){
-            if(a.equals(data_a.get(i))){
-                mJson_desc.setType_key(type_key[i]);
-                mJson_desc.setType_name( data_a.get(i));
+        for (int i = 0; i < typeNames.size(); i++){
+            if(typeName.equals(typeNames.get(i))){
+                mJson_desc.setType_key(typeKeys[i]);
+                mJson_desc.setType_name( typeNames.get(i));
             }
         }
 
-        String phone_num = b;
+        String phone_num = phone;
         // A masked value means the number was left as shown, so the stored number is sent. Any
         // other text is sent as typed.
-        if(b.contains("****")){
+        if(phone.contains("****")){
             phone_num = tel;
         }
 
@@ -258,18 +258,18 @@ public class OnlineActivity extends BASEActivity {
                 new String[]{
                         aes.encrypt("5755"),
                         "6",
-                        e,
+                        content,
                         //params14	string	留言用户名
-                        aes.decrypt(c),
+                        aes.decrypt(userName),
                         phone_num,
                         GsonUtil.gson().toJson(mJson_desc),
-                        f,
+                        imgUrls,
                         aes.decrypt(certinum)
                 }, new HttpDataRequest.CallBackJson() {
                     @Override
                     public void CallBack(String str) {
-                        Error_tip x = gson.fromJson(str, Error_tip.class);
-                        showToast(x.getMsg());
+                        Error_tip error_tip = gson.fromJson(str, Error_tip.class);
+                        showToast(error_tip.getMsg());
 
                         //点击上传, 跳转 到 历史记录
                         SkipNext();
