@@ -41,7 +41,7 @@ public class OnlHistoryActivity extends BASEActivity {
     int skip_flag;
     AES aes;
 
-    String[] STRING_KEY;
+    String[] tabTitles;
 
     List<Fragment> data_frg;
     OlnFrg olnFrg_a;
@@ -72,11 +72,11 @@ public class OnlHistoryActivity extends BASEActivity {
     }
 
 
-    void SetView(Onl_History x) {
+    void SetView(Onl_History history) {
 
-        // The order must match data_a in OnlineActivity, because skip_flag is the index the user
+        // The order must match typeNames in OnlineActivity, because skip_flag is the index the user
         // picked there.
-        STRING_KEY = new String[]{
+        tabTitles = new String[]{
                 getString(R.string.onl_zx_a),
                 getString(R.string.onl_zx_b),
                 getString(R.string.onl_zx_c),
@@ -87,16 +87,16 @@ public class OnlHistoryActivity extends BASEActivity {
         data_frg = new ArrayList<>();
 
         //初始化 ArrayList
-        for (int i = 0; i < STRING_KEY.length; i++) {
+        for (int i = 0; i < tabTitles.length; i++) {
             // Each page needs its own Bundle. Reusing one would leave all four fragments with the
             // last title.
             bundle = new Bundle();
-            bundle.putString("ONL_FlG", STRING_KEY[i]);
+            bundle.putString("ONL_FlG", tabTitles[i]);
 
             // Every page gets the same full list and differs only by ONL_FlG. When the list is
             // null, no ONL_DATA key is put.
-            if (x.getDatas() != null) {
-                bundle.putParcelableArrayList("ONL_DATA",x.getDatas());
+            if (history.getDatas() != null) {
+                bundle.putParcelableArrayList("ONL_DATA",history.getDatas());
             }
 
             olnFrg_a = new OlnFrg();
@@ -110,7 +110,7 @@ public class OnlHistoryActivity extends BASEActivity {
             @Nullable
             @Override
             public CharSequence getPageTitle(int position) {
-                return STRING_KEY[position];
+                return tabTitles[position];
             }
 
             @Override
@@ -128,7 +128,7 @@ public class OnlHistoryActivity extends BASEActivity {
         tabLayout.setupWithViewPager(viewPager);
 
         //-------加载viewpager -----------
-        viewPager.setOffscreenPageLimit(STRING_KEY.length - 1);
+        viewPager.setOffscreenPageLimit(tabTitles.length - 1);
 
         // skip_flag is 0 to 3. It is set after the adapter so that the page already exists.
         viewPager.setCurrentItem(skip_flag);
@@ -139,14 +139,14 @@ public class OnlHistoryActivity extends BASEActivity {
 
     void RequestData() {
 
-        String a = (String) SharedPrefs.getValue(this, "userid", "");
+        String userid = (String) SharedPrefs.getValue(this, "userid", "");
 
         HttpDataRequest.RequestAll(this, "https://fund-gateway.example/miapp/app00066300.A2028/gateway", new String[]{"buztype", "wkfFlag", "isreturn", "read", "info_desc", "userid"},
                 new String[]{
                         aes.encrypt("5755"),
                         "7",
                         "", "", "",
-                        aes.decrypt(a)
+                        aes.decrypt(userid)
                 }, new HttpDataRequest.CallBackJson() {
                     @Override
                     public void CallBack(String str) {
@@ -154,8 +154,8 @@ public class OnlHistoryActivity extends BASEActivity {
                         // from that response.
                         tabLayout.setVisibility(View.VISIBLE);
 
-                        Onl_History mOl_History = GsonUtil.gson().fromJson(str, Onl_History.class);
-                        SetView(mOl_History);
+                        Onl_History history = GsonUtil.gson().fromJson(str, Onl_History.class);
+                        SetView(history);
 
 
                     }
