@@ -63,48 +63,47 @@ public class OlnFrg extends Fragment {
             typeName = arguments.getString("ONL_FlG","");
             // ONL_DATA must be present whenever arguments exist, because the loop below reads its
             // size directly.
-            List<Onl_History.DatasBean> bus = arguments.getParcelableArrayList("ONL_DATA");
-            for (int i = 0;i<bus.size();i++){
-                if (bus.get(i).getInfo_desc_json().getType_name().equals(typeName)){
-                    datas.add(bus.get(i));
+            List<Onl_History.DatasBean> allEntries = arguments.getParcelableArrayList("ONL_DATA");
+            for (int i = 0;i<allEntries.size();i++){
+                if (allEntries.get(i).getInfo_desc_json().getType_name().equals(typeName)){
+                    datas.add(allEntries.get(i));
                 }
             }
         }
         frgRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
         frgRecycler.setItemAnimator(new DefaultItemAnimator());
         // Draws a divider between rows using the diver drawable.
-        CustomDecoration divider = new CustomDecoration(getContext(), 1, R.drawable.diver, 1);
-        frgRecycler.addItemDecoration(divider);
+        frgRecycler.addItemDecoration(new CustomDecoration(getContext(), 1, R.drawable.diver, 1));
         frgRecycler.setItemAnimator(new DefaultItemAnimator());
         adapter = new CommonAdapterRc<Onl_History.DatasBean>(getContext(), R.layout.history_item, datas) {
             @Override
-            protected void convert(ViewHolder holder, final Onl_History.DatasBean o, final int position) {
-                bindItem(holder, o, position);
+            protected void convert(ViewHolder holder, final Onl_History.DatasBean item, final int position) {
+                bindItem(holder, item, position);
 
             }
 
             protected void bindItem(ViewHolder holder, final Onl_History.DatasBean dto, int position) {
                 holder.setText(R.id.his_item_title, dto.getInfo_desc_json().getTitle());
 
-                String retime = dto.getCreatetime();
+                String createTime = dto.getCreatetime();
                 // Keeps the first 11 characters: a 19-character value is cut to 11, and values
                 // shorter than 11 are shown whole.
-                if (retime.length() >= 11) {
-                    retime = retime.substring(0, 10 + 1);
+                if (createTime.length() >= 11) {
+                    createTime = createTime.substring(0, 11);
                 }
-                holder.setText(R.id.his_item_time, retime);
+                holder.setText(R.id.his_item_time, createTime);
                 holder.setText(R.id.his_item_content, dto.getInformation());
                 LinearLayout liner = holder.getView(R.id.his_item_see);
-                TextView isreturn = holder.getView(R.id.his_item_isreturn);
-                TextView retime2 = holder.getView(R.id.his_item_retime);
+                TextView isreturnView = holder.getView(R.id.his_item_isreturn);
+                TextView retimeView = holder.getView(R.id.his_item_retime);
                 // isIsreturn decides both the label and whether tapping the row opens the reply
                 // dialog. Without a reply, the tap does nothing.
                 if (dto.isIsreturn()) {
-                    isreturn.setText("点击查看回复 >");
-                    retime2.setText(dto.getReturn_time());
+                    isreturnView.setText("点击查看回复 >");
+                    retimeView.setText(dto.getReturn_time());
                 } else {
-                    isreturn.setText("未回复");
-                    retime2.setText("");
+                    isreturnView.setText("未回复");
+                    retimeView.setText("");
                 }
                 liner.setOnClickListener(new View.OnClickListener() {
                     @Override
