@@ -106,7 +106,7 @@ public class DownLoadFileActivity extends BASEActivity {
         // Only buztype is encrypted.
         String[] jsonKey = new String[]{"buztype", "parentViewItemId","curChildViewItemId","pagenum","pagerows"};
         String[] jsonVal = new String[]{aes.encrypt("5501"),
-                "2", "0201",String.valueOf(PageNo),"10"};
+                "2", "0201",String.valueOf(PageNo),String.valueOf(pageSize)};
         HttpDataRequest.RequestAll_List(this, api,
                 jsonKey, jsonVal, new HttpDataRequest.CallBackJson() {
                     @Override
@@ -127,7 +127,7 @@ public class DownLoadFileActivity extends BASEActivity {
                                 adapterRc = new CommonAdapterRc<DownLoad.ResultBean.NewsBean.NewsListBean>(DownLoadFileActivity.this, R.layout.rc_item_a, data_Bean) {
                                     @Override
                                     protected void convert(ViewHolder holder, final DownLoad.ResultBean.NewsBean.NewsListBean bean, final int position) {
-                                        TextView down_item_tv = (TextView) holder.getView(R.id.down_item_tv);
+                                        TextView down_item_tv = holder.getView(R.id.down_item_tv);
                                         down_item_tv.setText(bean.getTitle());
                                         down_item_tv.setOnClickListener(new View.OnClickListener() {
                                             @Override
