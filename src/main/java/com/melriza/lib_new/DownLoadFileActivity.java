@@ -116,14 +116,14 @@ public class DownLoadFileActivity extends BASEActivity {
                         if (info != null && info.getRecode() != null && info.getRecode().equals(Error_Tip.SUCCESS)
                                 && info.getResult() != null && info.getResult().getNews() != null && info.getResult().getNews().getNewsList() != null) {
                             //刷新或加载更多数据操作
-                            List<DownLoad.ResultBean.NewsBean.NewsListBean> temp = info.getResult().getNews().getNewsList();
+                            List<DownLoad.ResultBean.NewsBean.NewsListBean> newsList = info.getResult().getNews().getNewsList();
                             if (IsRefresh) {
                                 downTw.finishRefreshing();
                                 // A fresh list goes with a fresh adapter, so nothing still points
                                 // at the earlier pages.
                                 data_Bean = new ArrayList<>();
                                 //先进行数据赋值在放入新添加的数据
-                                data_Bean.addAll(temp);
+                                data_Bean.addAll(newsList);
                                 adapterRc = new CommonAdapterRc<DownLoad.ResultBean.NewsBean.NewsListBean>(DownLoadFileActivity.this, R.layout.rc_item_a, data_Bean) {
                                     @Override
                                     protected void convert(ViewHolder holder, final DownLoad.ResultBean.NewsBean.NewsListBean bean, final int position) {
@@ -150,8 +150,8 @@ public class DownLoadFileActivity extends BASEActivity {
                             } else {
                                 // This needs the data_Bean and emptyWrapper set up by an earlier
                                 // successful refresh.
-                                for (int i = 0; i < temp.size(); i++) {
-                                    data_Bean.add(temp.get(i));
+                                for (int i = 0; i < newsList.size(); i++) {
+                                    data_Bean.add(newsList.get(i));
                                 }
                                 // data_Bean is the list adapterRc was built on, so notifying the
                                 // outer wrapper redraws the appended items.
@@ -159,7 +159,7 @@ public class DownLoadFileActivity extends BASEActivity {
                                 downTw.finishLoadmore();
                             }
                             //判断是否还有更多数据可加载
-                            if (temp.size() < pageSize) {
+                            if (newsList.size() < pageSize) {
                                 //没有更多
                                 downTw.setEnableLoadmore(false);
                                 // The footer is added only when the list holds at least one item.

@@ -87,18 +87,18 @@ public class NewsActivity extends BASEActivity {
         newsTw.startRefresh();
     }
 
-    void RequestData(boolean flag, int pn) {
+    void RequestData(boolean isRefresh, int pn) {
         HttpDataRequest.RequestAll_List(this, "https://fund-gateway.example/miapp/app00066300.A1152/gateway", new String[]{"buztype", "parentViewItemId",
                         "curChildViewItemId", "pagenum", "pagerows"},
                 new String[]{aes.encrypt("5501"), parentViewItemId, curChildViewItemId, String.valueOf(pn), pageSize + ""},
                 new HttpDataRequest.CallBackJson() {
                     @Override
-                    public void CallBack(String s) {
-                        DataEntity dataEntity = GsonUtil.gson().fromJson(s, DataEntity.class);
+                    public void CallBack(String result) {
+                        DataEntity dataEntity = GsonUtil.gson().fromJson(result, DataEntity.class);
                         if (dataEntity != null && dataEntity.getRecode() != null && dataEntity.getRecode().equals(Error_Tip.SUCCESS) && dataEntity.getResult() != null && dataEntity.getResult().getNews() != null && dataEntity.getResult().getNews().getNewsList() != null) {
                             final List<DataEntity.ResultBean.NewsBean.NewsListBean> listBeans = dataEntity.getResult().getNews().getNewsList();
                             final DataEntity.ResultBean.NewsBean bean = dataEntity.getResult().getNews();
-                            if (flag) {
+                            if (isRefresh) {
                                 newsTw.finishRefreshing();
                                 data_Bean = new ArrayList<>();
                                 data_Bean.addAll(listBeans);
@@ -108,18 +108,18 @@ public class NewsActivity extends BASEActivity {
                                         bindItem(viewHolder, newsListBean, position);
                                     }
 
-                                    protected void bindItem(ViewHolder holder, final DataEntity.ResultBean.NewsBean.NewsListBean strBean, int position) {
-                                        holder.setText(R.id.dy_item_content, strBean.getTitle());
-                                        holder.setText(R.id.dy_item_date, strBean.getDatecreated());
+                                    protected void bindItem(ViewHolder holder, final DataEntity.ResultBean.NewsBean.NewsListBean item, int position) {
+                                        holder.setText(R.id.dy_item_content, item.getTitle());
+                                        holder.setText(R.id.dy_item_date, item.getDatecreated());
                                         ImageView iv = holder.getView(R.id.dy_item_image);
                                         // 加载网络图片
-                                        LoaderManager.getLoader().loadNet(iv, strBean.getImage(), new ILoader.Options(R.mipmap.ic_banner, R.mipmap.ic_banner));
+                                        LoaderManager.getLoader().loadNet(iv, item.getImage(), new ILoader.Options(R.mipmap.ic_banner, R.mipmap.ic_banner));
                                         LinearLayout mLayout = holder.getView(R.id.dy_item_ll);
                                         mLayout.setOnClickListener(new View.OnClickListener() {
                                             @Override
                                             public void onClick(View view) {
                                                 Intent intent = new Intent(NewsActivity.this, AllDetailActivity.class);
-                                                intent.putExtra("title_id", NumberUtils.SubZeroDou(strBean.getSeqno() + ""));
+                                                intent.putExtra("title_id", NumberUtils.SubZeroDou(item.getSeqno() + ""));
                                                 intent.putExtra("TITLE", title);
                                                 startActivity(intent);
                                             }
@@ -143,9 +143,9 @@ public class NewsActivity extends BASEActivity {
                             }
 
                         } else {
-                            if (!flag) pageNum--;//上拉加载失败时退回该页
+                            if (!isRefresh) pageNum--;//上拉加载失败时退回该页
                             else newsTw.setEnableLoadmore(false);//刷新失败后只能再刷新
-                            Error_Tip.SetError(NewsActivity.this, flag, newsTw, emptyWrapper, newsRc, toast, dataEntity == null ? null : dataEntity.getMsg(), dataEntity == null ? null : dataEntity.getRecode());
+                            Error_Tip.SetError(NewsActivity.this, isRefresh, newsTw, emptyWrapper, newsRc, toast, dataEntity == null ? null : dataEntity.getMsg(), dataEntity == null ? null : dataEntity.getRecode());
                         }
                     }
                 });

@@ -109,16 +109,16 @@ public class YWZNActivity extends BASEActivity {
         String[] values = {aes.encrypt("5752"), "", strucid};
         HttpDataRequest.RequestYWZN(this, request_url, keys, values, new HttpDataRequest.CallBackJson() {
             @Override
-            public void CallBack(String obj) {
-                YWZN bean = GsonUtil.gson().fromJson(obj, YWZN.class);
+            public void CallBack(String result) {
+                YWZN bean = GsonUtil.gson().fromJson(result, YWZN.class);
                 if (bean != null && bean.getMessage() != null && bean.getMessage().equals("success")) {
                     llYwzl.setVisibility(View.VISIBLE);
-                    List<YWZN.DataBean> jsonBean = bean.getData();
-                    for (int i = 0; i < jsonBean.size(); i++) {
-                        if (jsonBean.get(i).getFloor().equals("1")) {
-                            data_tab.add(jsonBean.get(i));
+                    List<YWZN.DataBean> entries = bean.getData();
+                    for (int i = 0; i < entries.size(); i++) {
+                        if (entries.get(i).getFloor().equals("1")) {
+                            data_tab.add(entries.get(i));
                         } else {
-                            data_title.add(jsonBean.get(i));
+                            data_title.add(entries.get(i));
                         }
                     }
                     SetViewPager();

@@ -67,18 +67,18 @@ public class ZCFGActivity extends BASEActivity {
         centerTw.startRefresh();
     }
 
-    void GetData(boolean flag, int pn) {
+    void GetData(boolean isRefresh, int pn) {
         HttpDataRequest.RequestAll_List(ZCFGActivity.this, "https://fund-gateway.example/miapp/app00066300.A1152/gateway", new String[]{"buztype", "parentViewItemId",
                         "curChildViewItemId", "pagenum", "pagerows"},
                 new String[]{aes.encrypt("5501"), "6", "602", String.valueOf(pn), "10"},
                 new HttpDataRequest.CallBackJson() {
                     @Override
-                    public void CallBack(String s) {
-                        DataEntity dataEntity = GsonUtil.gson().fromJson(s, DataEntity.class);
+                    public void CallBack(String result) {
+                        DataEntity dataEntity = GsonUtil.gson().fromJson(result, DataEntity.class);
                         if (dataEntity != null && dataEntity.getRecode() != null && dataEntity.getRecode().equals(Error_Tip.SUCCESS) && dataEntity.getResult() != null && dataEntity.getResult().getNews() != null && dataEntity.getResult().getChildViewItemList() != null) {
                             final List<DataEntity.ResultBean.ChildViewItemListBean> listBeans = dataEntity.getResult().getChildViewItemList();
                             final DataEntity.ResultBean.NewsBean bean = dataEntity.getResult().getNews();
-                            if (flag) {
+                            if (isRefresh) {
                                 centerTw.finishRefreshing();
                                 data_Bean = new ArrayList<>();
                                 data_Bean.addAll(listBeans);
@@ -88,16 +88,16 @@ public class ZCFGActivity extends BASEActivity {
                                         bindItem(viewHolder, childViewItemListBean, position);
                                     }
 
-                                    protected void bindItem(ViewHolder holder, final DataEntity.ResultBean.ChildViewItemListBean strBean, int position) {
-                                        holder.setText(R.id.item_tv_zcfg, strBean.getItemVal());
+                                    protected void bindItem(ViewHolder holder, final DataEntity.ResultBean.ChildViewItemListBean item, int position) {
+                                        holder.setText(R.id.item_tv_zcfg, item.getItemVal());
                                         LinearLayout mLayout = holder.getView(R.id.name_info_ll);
                                         mLayout.setOnClickListener(new View.OnClickListener() {
                                             @Override
                                             public void onClick(View view) {
                                                 Intent intent = new Intent(ZCFGActivity.this, NewsActivity.class);
-                                                intent.putExtra("TITLE", strBean.getItemVal());
+                                                intent.putExtra("TITLE", item.getItemVal());
                                                 intent.putExtra("parentViewItemId", "6");
-                                                intent.putExtra("curChildViewItemId", strBean.getItemId());
+                                                intent.putExtra("curChildViewItemId", item.getItemId());
                                                 startActivity(intent);
                                             }
                                         });
@@ -120,9 +120,9 @@ public class ZCFGActivity extends BASEActivity {
                             }
 
                         } else {
-                            if (!flag) page--;//上拉加载失败时退回该页
+                            if (!isRefresh) page--;//上拉加载失败时退回该页
                             else centerTw.setEnableLoadmore(false);//刷新失败后只能再刷新
-                            Error_Tip.SetError(ZCFGActivity.this, flag, centerTw, emptyWrapper, frgRecycler, toast, dataEntity == null ? null : dataEntity.getMsg(), dataEntity == null ? null : dataEntity.getRecode());
+                            Error_Tip.SetError(ZCFGActivity.this, isRefresh, centerTw, emptyWrapper, frgRecycler, toast, dataEntity == null ? null : dataEntity.getMsg(), dataEntity == null ? null : dataEntity.getRecode());
                         }
                     }
                 });

@@ -64,13 +64,13 @@ public class YWZNFragment extends Fragment {
     void setupAdapter() {
         adapter = new CommonAdapterRc<String>(getContext(), com.melriza.lib_new.R.layout.ywbl_item, titles) {
             @Override
-            protected void convert(ViewHolder holder, final String s, final int position) {
-                bindItem(holder, s, position);
+            protected void convert(ViewHolder holder, final String title, final int position) {
+                bindItem(holder, title, position);
             }
 
-            protected void bindItem(ViewHolder holder, String s, final int position) {
+            protected void bindItem(ViewHolder holder, String title, final int position) {
                 TextView tv_item = holder.getView(com.melriza.lib_new.R.id.ywbl_tv);
-                tv_item.setText(s);
+                tv_item.setText(title);
                 tv_item.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
