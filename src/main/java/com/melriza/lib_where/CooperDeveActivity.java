@@ -66,14 +66,14 @@ public class CooperDeveActivity extends BASEActivity {
         init();
         cdSearch.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean onQueryTextSubmit(String s) {
+            public boolean onQueryTextSubmit(String query) {
                 RequestData(tag_name,0);
                 return false;
             }
 
             @Override
-            public boolean onQueryTextChange(String s) {
-                tag_name = s;
+            public boolean onQueryTextChange(String newText) {
+                tag_name = newText;
                 return false;
             }
         });
@@ -106,10 +106,9 @@ public class CooperDeveActivity extends BASEActivity {
         //初始化时调用
         RequestData("",1);
     }
-    void RequestData(String tag_name,final int a){
-        Json_Cooper temp = new Json_Cooper("0","10",tag_name);
+    void RequestData(String tag_name,final int firstLoad){
         refreshing=true;
-        HttpDataRequest.RequestAll(this, "https://gateway.example/miapp/app00066300.A1104/gateway", new String[]{aes.encrypt("5081"), GsonUtil.gson().toJson(temp)}, new HttpDataRequest.CallBackJson() {
+        HttpDataRequest.RequestAll(this, "https://gateway.example/miapp/app00066300.A1104/gateway", new String[]{aes.encrypt("5081"), GsonUtil.gson().toJson(new Json_Cooper("0","10",tag_name))}, new HttpDataRequest.CallBackJson() {
             @Override
             public void CallBack(String result) {
                 Cooper cooper = GsonUtil.gson().fromJson(result,Cooper.class);
@@ -119,7 +118,7 @@ public class CooperDeveActivity extends BASEActivity {
                     return;
                 }
                 List<List<Cooper.ResultBean>> result_bean =cooper.getResult();
-                if (result_bean.size() == 0 && a == 0){
+                if (result_bean.size() == 0 && firstLoad == 0){
                     toast.ToastShow(CooperDeveActivity.this,"没有查到相关数据");
                     twCooper.finishRefreshing();
                     return;
@@ -142,7 +141,7 @@ public class CooperDeveActivity extends BASEActivity {
                                     holder.setText(R.id.cooper_item_detail, resultBeans.get(i).getInfo());
                                 }
                             }
-                            LinearLayout ll_all = (LinearLayout) holder.getView(R.id.ll_all);
+                            LinearLayout ll_all = holder.getView(R.id.ll_all);
                             ll_all.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
@@ -178,7 +177,7 @@ public class CooperDeveActivity extends BASEActivity {
         if (cdSearch == null) return;
 
         //搜索框文字大小
-        TextView textView = (TextView) cdSearch.findViewById(android.support.v7.appcompat.R.id.search_src_text);
+        TextView textView = cdSearch.findViewById(android.support.v7.appcompat.R.id.search_src_text);
         textView.setTextSize(16);
         //整条搜索框被点击. 根据情况进行处理
         cdLl.setOnClickListener(new View.OnClickListener() {
@@ -193,18 +192,18 @@ public class CooperDeveActivity extends BASEActivity {
         cdSearch.setOnQueryTextFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
-                isSHOW(hasFocus);
+                showSearch(hasFocus);
             }
         });
     }
-    void isSHOW(boolean show) {
+    void showSearch(boolean show) {
         if (show) {
             cdHint.setVisibility(View.GONE);
-            LinearLayout.LayoutParams mLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
-            cdSearch.setLayoutParams(mLayoutParams);
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
+            cdSearch.setLayoutParams(layoutParams);
         } else {
-            LinearLayout.LayoutParams mLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT);
-            cdSearch.setLayoutParams(mLayoutParams);
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT);
+            cdSearch.setLayoutParams(layoutParams);
             cdHint.setVisibility(View.VISIBLE);
         }
     }
