@@ -22,9 +22,9 @@ public class CooperDetailActivity extends BASEActivity {
 
     @BindView(R2.id.recycler_cooper_detail)
     RecyclerView recyclerCooper;
-    Intent it;
+    Intent intent;
     CommonAdapterRc<Cooper.ResultBean> adapterRc;
-    List<Cooper.ResultBean> resultBean;
+    List<Cooper.ResultBean> resultBeans;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -32,9 +32,9 @@ public class CooperDetailActivity extends BASEActivity {
         BaseSetContentView(R.layout.activity_cooper_detail, 1);
         ButterKnife.bind(this);
         SetTitle(getString(R.string.bm_d));
-        it = getIntent();
-        if (it != null) {
-            resultBean = (List<Cooper.ResultBean>) it.getSerializableExtra("cooper");
+        intent = getIntent();
+        if (intent != null) {
+            resultBeans = (List<Cooper.ResultBean>) intent.getSerializableExtra("cooper");
             recyclerCooper.setLayoutManager(new LinearLayoutManager(this));
             recyclerCooper.setItemAnimator(new DefaultItemAnimator());
             DividerItemDecoration decoration = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
@@ -42,7 +42,7 @@ public class CooperDetailActivity extends BASEActivity {
             decoration.setDrawable(ContextCompat.getDrawable(this, R.drawable.diver));
             recyclerCooper.addItemDecoration(decoration);
             recyclerCooper.setItemAnimator(new DefaultItemAnimator());
-            adapterRc = new CommonAdapterRc<Cooper.ResultBean>(this, R.layout.cooperdetail_item, resultBean) {
+            adapterRc = new CommonAdapterRc<Cooper.ResultBean>(this, R.layout.cooperdetail_item, resultBeans) {
                 @Override
                 protected void convert(ViewHolder holder, Cooper.ResultBean resultBean, int position) {
                     bindBean(holder, resultBean, position);

@@ -129,8 +129,8 @@ public class NetSelectActivity extends BASEActivity {
                                     public void onClick(View v) {
                                         // The last content entry is the value put into
                                         // base_map_url by String.format.
-                                        String netmap_url = resultBean.getContent().get(resultBean.getContent().size()-1).getInfo();
-                                        String url = String.format(Intent_FLAG.base_map_url, netmap_url);
+                                        String map_address = resultBean.getContent().get(resultBean.getContent().size()-1).getInfo();
+                                        String url = String.format(Intent_FLAG.base_map_url, map_address);
                                         Intent intent = new Intent(NetSelectActivity.this, WebViewActivity.class);
                                         intent.putExtra("WEBTITLE", "导航");
                                         intent.putExtra("WEBURL", url);

@@ -59,13 +59,13 @@ public class NetSelectDetailActivity extends BASEActivity {
 
     @OnClick({R2.id.net_detail_d, R2.id.net_detail_f})
     public void onClick(View view) {
-        String map_url;
+        String map_address;
         int viewId = view.getId();
         if (viewId == R.id.net_detail_d) {
                 resultBean.getList().get(0).getInfo();
                 // As in the list screen, the last content entry fills base_map_url.
-                map_url = resultBean.getContent().get(resultBean.getContent().size()-1).getInfo();
-                String url = String.format(Intent_FLAG.base_map_url, map_url);
+                map_address = resultBean.getContent().get(resultBean.getContent().size()-1).getInfo();
+                String url = String.format(Intent_FLAG.base_map_url, map_address);
                 Intent intent_net_work = new Intent(NetSelectDetailActivity.this, WebViewActivity.class);
                 intent_net_work.putExtra("WEBTITLE", Intent_FLAG.DAOHANG);
                 intent_net_work.putExtra("WEBURL", url);
