@@ -50,7 +50,7 @@ public class DCWJB_Activity extends BASEActivity {
     TextView dcwjbTitleA;          //详情
     @BindView(R.id.dcwjb_listview)
     NoListview dcwjbListview;      //listview
-    Intent it;
+    Intent intent;
     String tpl_id;
     String tpl_name;
     List<DCWJB_Array> data_array;
@@ -63,9 +63,9 @@ public class DCWJB_Activity extends BASEActivity {
         BaseSetContentView(R.layout.activity_dcwjb_, 1);
         SetTitle(getString(R.string.bm_g));
         ButterKnife.bind(this);
-        it = getIntent();
-        if (it != null) {
-            tpl_id = it.getStringExtra("tpl_id");
+        intent = getIntent();
+        if (intent != null) {
+            tpl_id = intent.getStringExtra("tpl_id");
             App_Method.RequestGetAccToken(this, toast, new App_Method.CallAccToken() {
                 @Override
                 public void callAcctoken(String accToken) {
@@ -75,11 +75,11 @@ public class DCWJB_Activity extends BASEActivity {
         }
     }
 
-    void RequestData(final String s) {
+    void RequestData(final String accToken) {
         data_question = new ArrayList<>();
         HttpDataRequest.RequestAll(DCWJB_Activity.this, "https://gateway.example/miapp/app00066300.A0008/gateway",
                 new String[]{"buztype", "accessToken", "tpl_id"},
-                new String[]{aes.encrypt("5754"), s, tpl_id}, new HttpDataRequest.CallBackJson() {
+                new String[]{aes.encrypt("5754"), accToken, tpl_id}, new HttpDataRequest.CallBackJson() {
                     @Override
                     public void CallBack(String returnJson) {
                         DCWJB dcwjb = gson.fromJson(returnJson, DCWJB.class);
@@ -111,8 +111,8 @@ public class DCWJB_Activity extends BASEActivity {
     public void onViewClicked() {
         for (int i = 0; i < data_array.size(); i++) {
             if (TextUtils.isEmpty(data_array.get(i).getA_info())) {
-                String jk = data_question.get(i).getQuestion().getQ_json().getQ_info().getType();
-                if (jk.equals("单行文本") || jk.equals("多行文本")) {
+                String type = data_question.get(i).getQuestion().getQ_json().getQ_info().getType();
+                if (type.equals("单行文本") || type.equals("多行文本")) {
                     showToast("请输入" + data_question.get(i).getQuestion().getQ_title());
                 } else {
                     showToast("请选择" + data_question.get(i).getQuestion().getQ_title());
@@ -128,13 +128,13 @@ public class DCWJB_Activity extends BASEActivity {
         });
     }
 
-    void Submit(final String s) {
-        float a = 0;
+    void Submit(final String accToken) {
+        float taskScore = 0;
         for (int i = 0; i < data_array.size(); i++) {
             try {
-                a = a + Float.parseFloat(data_array.get(i).getA_score());
+                taskScore = taskScore + Float.parseFloat(data_array.get(i).getA_score());
             } catch (NumberFormatException e) {
-                a = (float) (a + 0.0);
+                taskScore = (float) (taskScore + 0.0);
             }
         }
         Log.i("ViseLog", "提交的All：" + gson.toJson(data_array));
@@ -142,16 +142,16 @@ public class DCWJB_Activity extends BASEActivity {
         HttpDataRequest.RequestAll(DCWJB_Activity.this, "https://gateway.example/miapp/app00066300.A0009/gateway",
                 new String[]{"buztype", "accessToken",
                 "from_plat", "tpl_id", "tpl_name", "task_score", "answer_id", "answer_name", "answer_ip", "array"},
-                new String[]{aes.encrypt("5754"), s, "android", tpl_id, tpl_name, String.valueOf((int)a),
+                new String[]{aes.encrypt("5754"), accToken, "android", tpl_id, tpl_name, String.valueOf((int)taskScore),
                         aes.decrypt(userid), aes.decrypt(username), times, gson.toJson(data_array)}, new HttpDataRequest.CallBackJson() {
             @Override
             public void CallBack(String returnJson) {
-                Error_tip m = gson.fromJson(returnJson, Error_tip.class);
-                if (m != null && Error_Tip.SUCCESS.equals(m.getRecode())) {
-                    showToast(m.getMsg());
+                Error_tip reply = gson.fromJson(returnJson, Error_tip.class);
+                if (reply != null && Error_Tip.SUCCESS.equals(reply.getRecode())) {
+                    showToast(reply.getMsg());
                     finish();
-                } else if (m != null) {
-                    showToast(m.getMsg());
+                } else if (reply != null) {
+                    showToast(reply.getMsg());
                 }
             }
         });
@@ -173,14 +173,14 @@ public class DCWJB_Activity extends BASEActivity {
 
         @Override
         public int getItemViewType(int position) {
-            String jk = questions.get(position).getQuestion().getQ_json().getQ_info().getType();
-            if (jk.equals("单行文本")) {
+            String type = questions.get(position).getQuestion().getQ_json().getQ_info().getType();
+            if (type.equals("单行文本")) {
                 return typeSingleLine;
             }
-            if (jk.equals("多行文本")) {
+            if (type.equals("多行文本")) {
                 return typeMultiLine;
             }
-            if (jk.equals("多选")) {
+            if (type.equals("多选")) {
                 return typeCheckBox;
             }
             return typeRadio;
@@ -342,7 +342,7 @@ public class DCWJB_Activity extends BASEActivity {
                             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                                 if (options.size() == scores.size()) {
                                     List<A_info> a_infos = new ArrayList<>();
-                                    float f = 0;
+                                    float score = 0;
                                     for (int j = 0; j < holder.layout.getChildCount(); j++) {
                                         CheckBox b = (CheckBox) holder.layout.getChildAt(j);
                                         if (b.isChecked()) {
@@ -350,20 +350,20 @@ public class DCWJB_Activity extends BASEActivity {
                                             a.setOption_id(scores.get(j).getOption_id());
                                             a.setOption_score(scores.get(j).getOption_score());
                                             try {
-                                                f += Float.parseFloat(scores.get(j).getOption_score());
+                                                score += Float.parseFloat(scores.get(j).getOption_score());
                                             } catch (NumberFormatException e) {
-                                                f = (float) (f + 0.0);
+                                                score = (float) (score + 0.0);
                                             }
                                             a_infos.add(a);
                                         }
                                     }
-                                    Log.i("ViseLog", "获得的L：" + f);
+                                    Log.i("ViseLog", "获得的L：" + score);
                                     if (a_infos.size() == 0) {
                                         data_array.get(position).setA_info("");
                                     } else {
                                         data_array.get(position).setA_info(gson.toJson(a_infos));
                                     }
-                                    data_array.get(position).setA_score(String.valueOf((int)f));
+                                    data_array.get(position).setA_score(String.valueOf((int)score));
                                 } else {
                                     showToast("选取的数据有误，请联系工作人员");
                                 }
