@@ -39,15 +39,15 @@ public class DCWJA_Activity extends BASEActivity {
     RequestGetAccToken(true, 0);
   }
 
-  void RequestGetAccToken(final boolean b, final int currentPage) {
+  void RequestGetAccToken(final boolean refresh, final int currentPage) {
     App_Method.RequestGetAccToken(this, toast, new App_Method.CallAccToken() {
       @Override public void callAcctoken(String accToken) {
-        loadSurveyList(b, currentPage, accToken);
+        loadSurveyList(refresh, currentPage, accToken);
       }
     });
   }
 
-  private void loadSurveyList(final boolean b, final int currentPage, final String accToken) {
+  private void loadSurveyList(final boolean refresh, final int currentPage, final String accToken) {
 
     HttpDataRequest.RequestAll_List(
         DCWJA_Activity.this,
@@ -59,30 +59,30 @@ public class DCWJA_Activity extends BASEActivity {
         aes.encrypt("5754"), accToken, "", "", "1", "1", "使用情况", currentPage + "", pagerows + ""
     }, new HttpDataRequest.CallBackJson() {
           @Override public void CallBack(String result) {
-            DCWJ SurveyList = GsonUtil.gson().fromJson(result, DCWJ.class);
-            boolean success = SurveyList.getRecode().equals(Error_Tip.SUCCESS);
+            DCWJ surveyList = GsonUtil.gson().fromJson(result, DCWJ.class);
+            boolean success = surveyList.getRecode().equals(Error_Tip.SUCCESS);
             if (!success) {
-              showToast(SurveyList.getMsg());
+              showToast(surveyList.getMsg());
             }
             // The rows are DCWJActivity's: state label and colour, and a completed or ended one is not opened.
             EmptyWrapper emptyWrapper = new EmptyWrapper(new CommonAdapterRc<DCWJ.DatasBean>(DCWJA_Activity.this,
-                R.layout.dcwj_item, success ? SurveyList.getDatas() : new ArrayList<DCWJ.DatasBean>()) {
+                R.layout.dcwj_item, success ? surveyList.getDatas() : new ArrayList<DCWJ.DatasBean>()) {
               @Override protected void convert(ViewHolder holder, final DCWJ.DatasBean bean, int position) {
-                int i;
+                int parsed;
                 try {
-                  i = Integer.parseInt(bean.getState());
+                  parsed = Integer.parseInt(bean.getState());
                 } catch (NumberFormatException ex) {
-                  i = 0;
+                  parsed = 0;
                 }
-                final int s = i;
+                final int stateNumber = parsed;
                 TextView text = holder.getView(R.id.wjdc_zt);
-                text.setText(s > 0 && s < 6 ? state[s - 1] : "");
-                text.setTextColor(getResources().getColor(s == 2 || s == 5 ? R.color.red : R.color.all_color));
+                text.setText(stateNumber > 0 && stateNumber < 6 ? state[stateNumber - 1] : "");
+                text.setTextColor(getResources().getColor(stateNumber == 2 || stateNumber == 5 ? R.color.red : R.color.all_color));
                 holder.setText(R.id.wjdc_title, bean.getTpl_name());
                 holder.getView(R.id.dcwj_item_ll).setOnClickListener(new View.OnClickListener() {
                   @Override public void onClick(View v) {
-                    if (s == 2 || s == 5) {
-                      showToast("调查问卷" + state[s - 1]);
+                    if (stateNumber == 2 || stateNumber == 5) {
+                      showToast("调查问卷" + state[stateNumber - 1]);
                     } else {
                       Intent i = new Intent(DCWJA_Activity.this, DCWJB_Activity.class);
                       i.putExtra("tpl_id", bean.getTpl_id());

@@ -90,15 +90,15 @@ public class DCWJActivity extends BASEActivity {
    * The page number is passed along as a parameter, so the callback uses the value from the time
    * of the call, not a later value of the field.
    */
-  void RequestGetAccToken(final boolean b, final int currentPage) {
-    App_Method.RequestGetAccTokenTwink(this, toast, b, twink, new App_Method.CallAccToken() {
+  void RequestGetAccToken(final boolean refresh, final int currentPage) {
+    App_Method.RequestGetAccTokenTwink(this, toast, refresh, twink, new App_Method.CallAccToken() {
       @Override public void callAcctoken(String accToken) {
-        loadSurveyList(b, currentPage, accToken);
+        loadSurveyList(refresh, currentPage, accToken);
       }
     });
   }
 
-  private void loadSurveyList(final boolean b, final int currentPage, final String accToken) {
+  private void loadSurveyList(final boolean refresh, final int currentPage, final String accToken) {
 
     HttpDataRequest.RequestAll_List(
         DCWJActivity.this,
@@ -111,13 +111,13 @@ public class DCWJActivity extends BASEActivity {
     }, new HttpDataRequest.CallBackJson() {
           @Override public void CallBack(String result) {
 
-            DCWJ SurveyList = GsonUtil.gson().fromJson(result, DCWJ.class);
-            if (SurveyList != null && Error_Tip.SUCCESS.equals(SurveyList.getRecode())) {
-              final List<DCWJ.DatasBean> datas = SurveyList.getDatas();
+            DCWJ surveyList = GsonUtil.gson().fromJson(result, DCWJ.class);
+            if (surveyList != null && Error_Tip.SUCCESS.equals(surveyList.getRecode())) {
+              final List<DCWJ.DatasBean> datas = surveyList.getDatas();
 
-              // A refresh (b true) rebuilds the list and all the adapters. Load-more only appends
+              // A refresh (refresh is true) rebuilds the list and all the adapters. Load-more only appends
               // to data_Bean, which the adapter already holds.
-              if (b) {
+              if (refresh) {
                 twink.finishRefreshing();
                 data_Bean = new ArrayList<>();
                 data_Bean.addAll(datas);
@@ -135,24 +135,24 @@ public class DCWJActivity extends BASEActivity {
                     TextView text = holder.getView(R.id.wjdc_zt);
                     LinearLayout llt = holder.getView(R.id.dcwj_item_ll);
 
-                    String s = bean.getState();
-                    int i;
+                    String stateText = bean.getState();
+                    int stateNumber;
                     // A state that is not a number counts as 0. Only 1 to 5 map to a label, so "2"
                     // shows state[1]. Values like 0 or 7 show an empty label.
                     try {
-                      i = Integer.parseInt(s);
+                      stateNumber = Integer.parseInt(stateText);
                     } catch (NumberFormatException ex) {
-                      i = 0;
+                      stateNumber = 0;
                     }
                     //问卷调查状态暂存、已完成、未开始、进行中、已结束
-                    if (i > 0 && i < 6) {
-                      text.setText(state[i - 1]);
+                    if (stateNumber > 0 && stateNumber < 6) {
+                      text.setText(state[stateNumber - 1]);
                     } else {
                       text.setText("");
                     }
                     // States 2 and 5 are shown in red. On click these two show a toast instead of
                     // opening the questionnaire.
-                    if (i == 2 || i == 5) {
+                    if (stateNumber == 2 || stateNumber == 5) {
                       text.setTextColor(getResources().getColor(R.color.red));
                     } else {
                       text.setTextColor(getResources().getColor(R.color.all_color));
@@ -164,9 +164,9 @@ public class DCWJActivity extends BASEActivity {
                       @Override public void onClick(View v) {
 
                         // This compares the raw state string, not the parsed number.
-                        if (s.equals("2")) {
+                        if (stateText.equals("2")) {
                           showToast("调查问卷" + state[1]);
-                        } else if (s.equals("5")) {
+                        } else if (stateText.equals("5")) {
                           showToast("调查问卷" + state[4]);
                         } else {
 
@@ -208,11 +208,11 @@ public class DCWJActivity extends BASEActivity {
                 twink.setEnableLoadmore(true);
               }
             } else {
-              if (!b) {
+              if (!refresh) {
                 DCWJActivity.this.currentPage--;
               }
-              Error_Tip.SetError(DCWJActivity.this, b, twink, emptyWrapper, recycview, GetToast(),
-                  SurveyList == null ? null : SurveyList.getMsg(), SurveyList == null ? null : SurveyList.getRecode());
+              Error_Tip.SetError(DCWJActivity.this, refresh, twink, emptyWrapper, recycview, GetToast(),
+                  surveyList == null ? null : surveyList.getMsg(), surveyList == null ? null : surveyList.getRecode());
             }
           }
         });
