@@ -33,7 +33,7 @@ public class DCWJA_Activity extends BASEActivity {
 
     BaseSetContentView(R.layout.activity_dcwja_, 1);
     SetTitle(getString(R.string.bm_g));
-    recycview = (RecyclerView) findViewById(R.id.dcwja_rc);
+    recycview = findViewById(R.id.dcwja_rc);
     recycview.setLayoutManager(new LinearLayoutManager(this));
     // Requests page 0 once when the screen opens.
     RequestGetAccToken(true, 0);

@@ -217,29 +217,29 @@ public class DCWJB_Activity extends BASEActivity {
                     case typeRadio:
                         convertView = inflater.inflate(R.layout.dcwjb_item_a, parent, false);
                         radioViewHolder = new RadioViewHolder();
-                        radioViewHolder.title = (TextView) convertView.findViewById(R.id.item_a_title);
-                        radioViewHolder.radioGroup = (RadioGroup) convertView.findViewById(R.id.item_a_rg);
+                        radioViewHolder.title = convertView.findViewById(R.id.item_a_title);
+                        radioViewHolder.radioGroup = convertView.findViewById(R.id.item_a_rg);
                         convertView.setTag(R.layout.dcwjb_item_a, radioViewHolder);
                         break;
                     case typeSingleLine:
                         singleLineViewHolder = new SingleLineViewHolder();
                         convertView = inflater.inflate(R.layout.dcwjb_item_b, parent, false);
-                        singleLineViewHolder.input = (EditText) convertView.findViewById(R.id.item_b_input);
-                        singleLineViewHolder.title = (TextView) convertView.findViewById(R.id.item_b_title);
+                        singleLineViewHolder.input = convertView.findViewById(R.id.item_b_input);
+                        singleLineViewHolder.title = convertView.findViewById(R.id.item_b_title);
                         convertView.setTag(R.layout.dcwjb_item_b, singleLineViewHolder);
                         break;
                     case typeMultiLine:
                         convertView = inflater.inflate(R.layout.dcwjb_item_c, parent, false);
                         multiLineViewHolder = new MultiLineViewHolder();
-                        multiLineViewHolder.input = (EditText) convertView.findViewById(R.id.item_c_input);
-                        multiLineViewHolder.title = (TextView) convertView.findViewById(R.id.item_c_title);
+                        multiLineViewHolder.input = convertView.findViewById(R.id.item_c_input);
+                        multiLineViewHolder.title = convertView.findViewById(R.id.item_c_title);
                         convertView.setTag(R.layout.dcwjb_item_c, multiLineViewHolder);
                         break;
                     case typeCheckBox:
                         checkBoxViewHolder = new CheckBoxViewHolder();
                         convertView = inflater.inflate(R.layout.dcwjb_item_d, parent, false);
-                        checkBoxViewHolder.layout = (LinearLayout) convertView.findViewById(R.id.item_d_ll);
-                        checkBoxViewHolder.title = (TextView) convertView.findViewById(R.id.item_d_title);
+                        checkBoxViewHolder.layout = convertView.findViewById(R.id.item_d_ll);
+                        checkBoxViewHolder.title = convertView.findViewById(R.id.item_d_title);
                         convertView.setTag(R.layout.dcwjb_item_d, checkBoxViewHolder);
                         break;
                 }
