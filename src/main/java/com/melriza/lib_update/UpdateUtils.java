@@ -53,8 +53,7 @@ public class UpdateUtils {
         }, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         final AES aes = new AES();
         //接口编号 5401: 版本更新信息
-        String[] params;
-        params = new String[]{aes.encrypt("5401"), ""};
+        String[] params = new String[]{aes.encrypt("5401"), ""};
 
         if (flag == 1) {
             HttpDataRequest.RequestAll(context, "https://gateway.example/miapp/app00066300.A0001/gateway", params, new HttpDataRequest.CallBackJson() {
@@ -139,7 +138,7 @@ public class UpdateUtils {
         //创建布局
         AlertDialog.Builder mBuilder = new AlertDialog.Builder(context);
         View view = LayoutInflater.from(context).inflate(R.layout.main_item_update, null, false);
-        final NumberProgressBar numberbar = ((NumberProgressBar) view.findViewById(R.id.main_progross));
+        final NumberProgressBar numberbar = view.findViewById(R.id.main_progross);
         mBuilder.setView(view);
         dialog = mBuilder.create();
         //下载文件
@@ -168,7 +167,7 @@ public class UpdateUtils {
                             Intent install;
                             //7.0及以上通过FileProvider提供apk的Uri
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                                if (Build.VERSION.SDK_INT >= 26) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                                     install = new Intent(android.provider.Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES);
                                 } else {
                                     install = new Intent();
