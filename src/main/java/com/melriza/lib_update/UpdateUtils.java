@@ -162,7 +162,7 @@ public class UpdateUtils {
                         numberbar.setProgress((int) (data.getDownloadSize() * 100L / data.getTotalSize()));
                         //完成
                         if (data.isDownComplete()) {
-                            File apk = getUploadFile(context, save_name);
+                            File apk = getDownloadFile(context, save_name);
                             Toast.makeText(context, "下载完成", Toast.LENGTH_SHORT).show();
                             Intent install;
                             //7.0及以上通过FileProvider提供apk的Uri
@@ -206,16 +206,16 @@ public class UpdateUtils {
      * 版本号按数字逐段比较（1.9 < 1.10），缺少的段按 0 计，段内非数字字符不计
      */
     static int compareVersion(String current, String latest) {
-        String[] a = current.split("\\."), b = latest.split("\\.");
-        for (int i = 0; i < a.length || i < b.length; i++) {
-            String x = i < a.length ? a[i].replaceAll("\\D", "") : "", y = i < b.length ? b[i].replaceAll("\\D", "") : "";
-            int c = Long.compare(x.isEmpty() ? 0 : Long.parseLong(x), y.isEmpty() ? 0 : Long.parseLong(y));
-            if (c != 0) return c;
+        String[] currentParts = current.split("\\."), latestParts = latest.split("\\.");
+        for (int i = 0; i < currentParts.length || i < latestParts.length; i++) {
+            String currentPart = i < currentParts.length ? currentParts[i].replaceAll("\\D", "") : "", latestPart = i < latestParts.length ? latestParts[i].replaceAll("\\D", "") : "";
+            int order = Long.compare(currentPart.isEmpty() ? 0 : Long.parseLong(currentPart), latestPart.isEmpty() ? 0 : Long.parseLong(latestPart));
+            if (order != 0) return order;
         }
         return 0;
     }
 
-    private static File getUploadFile(Context context, String fileName) {
+    private static File getDownloadFile(Context context, String fileName) {
         String cachePath;
         if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState()) || !Environment.isExternalStorageRemovable()) {
             cachePath = context.getExternalCacheDir() != null ? context.getExternalCacheDir().getPath() : context.getCacheDir().getPath();
