@@ -73,7 +73,7 @@ public class UpdateUtils {
                     //版本号按数字逐段比较
                     if (compareVersion(aes.decrypt(value), version_number) < 0) {
                         if (flag == 1) {
-                            ToastDailog(context, bean.getResultAndroid());
+                            ShowUpdateDialog(context, bean.getResultAndroid());
                         }
                     }
                 }
@@ -97,7 +97,7 @@ public class UpdateUtils {
                     //版本号按数字逐段比较
                     if (compareVersion(aes.decrypt(value), version_number) < 0) {
                         if (flag == 1) {
-                            ToastDailog(context, bean.getResultAndroid());
+                            ShowUpdateDialog(context, bean.getResultAndroid());
                         }
                     }
                 }
@@ -107,13 +107,13 @@ public class UpdateUtils {
 
     }
 
-    static void ToastDailog(final Activity context, final Update.ResultAndroidBean bean) {
+    static void ShowUpdateDialog(final Activity context, final Update.ResultAndroidBean bean) {
         boolean updateforce = Boolean.parseBoolean(bean.getUpdateforce());
         if (updateforce) {//是否强制更新
             DialogUIUtils.showOnlyOneButtonAlertDialog(context, "发现最新版本" + bean.getVersion_number(), bean.getDetails(), "马上更新", new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    BaicDialog(context, bean.getDownload_url());
+                    ShowDownloadDialog(context, bean.getDownload_url());
                 }
             }, false);
         } else {
@@ -124,7 +124,7 @@ public class UpdateUtils {
             }, "马上更新", new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    BaicDialog(context, bean.getDownload_url());
+                    ShowDownloadDialog(context, bean.getDownload_url());
                 }
             }, false);
         }
@@ -133,7 +133,7 @@ public class UpdateUtils {
     /**
      * 下载进度对话框
      */
-    private static void BaicDialog(final Activity context, String url) {
+    private static void ShowDownloadDialog(final Activity context, String url) {
         final Dialog dialog;
         //创建布局
         AlertDialog.Builder mBuilder = new AlertDialog.Builder(context);
